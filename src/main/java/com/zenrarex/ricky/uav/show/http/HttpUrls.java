@@ -19,7 +19,7 @@ public class HttpUrls {
     /**
      * 根地址（调试版与正式版相同）
      */
-    public static final String URL_ROOT = Utils.isApkDebug() ? "https://www.drone-fair.example/" : "https://www.drone-fair.example/";
+    public static final String URL_ROOT = Utils.isApkDebug() ? System.getProperty("uav.url.root", "https://www.drone-fair.example/") : "https://www.drone-fair.example/";
     /**
      * This and the four links below are absolute and do not use URL_ROOT, so changing the root
      * does not move them.

@@ -1,0 +1,31 @@
+package com.zenrarex.ricky.uav.show.util;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The same space in px around every item.
+ */
+public class RecyclerViewSpacesItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final int left;
+    private final int right;
+    private final int top;
+    private final int bottom;
+
+    public RecyclerViewSpacesItemDecoration(int left, int right, int top, int bottom) {
+        this.left = left;
+        this.right = right;
+        this.top = top;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
+        outRect.set(left, top, right, bottom);
+    }
+}
