@@ -1,6 +1,7 @@
 package com.zenrarex.ricky.uav.show;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,8 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
+import com.zenrarex.ricky.uav.show.network.LoginDataObtainer;
+import com.zenrarex.ricky.uav.show.util.UserEntry;
+
+import io.reactivex.Observable;
+
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -114,6 +122,37 @@ public abstract class AppTestCase {
     /** Waits until the latest toast says text. */
     protected static void waitToast(String text) {
         waitUntil(() -> text.equals(toast()));
+    }
+
+    /**
+     * Registers an account of the user type (0 audience, 1 professional) with password 123456
+     * through the app's own calls, the SMS code read from the server, then logs in on the login
+     * screen. Returns the phone.
+     */
+    protected static String signIn(int userType) {
+        String phone = newPhone();
+        Context context = RuntimeEnvironment.getApplication();
+        await(LoginDataObtainer.getSmsCode(context, phone, ""));
+        await(LoginDataObtainer.userRegister(context, "用户" + phone.substring(7), "123456",
+                "110101199001011234", phone, server.lastSmsCode(phone), userType));
+        LoginSelectActivity login = start(LoginSelectActivity.class);
+        type(login, R.id.ed_phone, phone);
+        type(login, R.id.ed_password, "123456");
+        click(login, R.id.btn_login);
+        waitUntil(UserEntry::isUserLogin);
+        return phone;
+    }
+
+    /** Subscribes as the app does and runs the main looper until the answer; fails on an error. */
+    protected static <T> T await(Observable<T> call) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        call.subscribe(answer::set, answer::set);
+        waitUntil(() -> answer.get() != null);
+        if (answer.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) answer.get());
+        }
+        @SuppressWarnings("unchecked") T t = (T) answer.get();
+        return t;
     }
 
     /** A phone number no other test has used. */
