@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
@@ -12,8 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.network.LoginDataObtainer;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
@@ -141,6 +144,22 @@ public abstract class AppTestCase {
         click(login, R.id.btn_login);
         waitUntil(UserEntry::isUserLogin);
         return phone;
+    }
+
+    /** Starts MainActivity and taps its Me tab, the fifth. */
+    protected static ActivityController<MainActivity> openMeTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(((ViewGroup) main.get().findViewById(R.id.ll_tab)).getChildAt(4));
+        return main;
+    }
+
+    /** Per step (toast, field id, text): taps submit, expects the toast, then types the text. */
+    protected static void checks(Activity activity, int submit, Object... steps) {
+        for (int i = 0; i < steps.length; i += 3) {
+            click(activity, submit);
+            assertEquals(steps[i], toast());
+            type(activity, (Integer) steps[i + 1], (String) steps[i + 2]);
+        }
     }
 
     /** Subscribes as the app does and runs the main looper until the answer; fails on an error. */

@@ -74,6 +74,13 @@ public class UserEntry {
     }
 
     /**
+     * Set by ModifyPhoneOrPwdActivity after the phone was changed.
+     */
+    public static void setUserPhone(String phone) {
+        prefs().edit().putString(SPKeys.USER_PHONE, phone).apply();
+    }
+
+    /**
      * A full URL.
      */
     public static String getUserAvatar() {

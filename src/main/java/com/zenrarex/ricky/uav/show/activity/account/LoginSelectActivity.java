@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.zenrarex.ricky.uav.show.R;
 import com.zenrarex.ricky.uav.show.model.UserAccountBean;
 import com.zenrarex.ricky.uav.show.network.LoginDataObtainer;
-import com.zenrarex.ricky.uav.show.util.StringTools;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 import com.melmerex.www.base.BaseActivity;
 import com.melmerex.www.base.http.ApiException;
@@ -83,14 +82,6 @@ public class LoginSelectActivity extends BaseActivity implements View.OnClickLis
     private void userLogin() {
         String phone = ed_phone.getText().toString();
         String password = ed_password.getText().toString();
-        if (!StringTools.isPhoneSimple(phone)) {
-            RMToastUtils.showToast("请输入正确的手机号");
-            return;
-        }
-        if (password.isEmpty()) {
-            RMToastUtils.showToast("请输入密码");
-            return;
-        }
         showLoadingDialog();
         LoginDataObtainer.userLogin(mContext, phone, password).subscribe(new RMObserver<UserAccountBean>() {
             @Override
@@ -105,7 +96,6 @@ public class LoginSelectActivity extends BaseActivity implements View.OnClickLis
                 // The typed password is kept for the local check in ModifyPhoneOrPwdActivity.
                 UserEntry.setUserPsd(password);
                 UserEntry.setUserLogin(true);
-                RMToastUtils.showToast("登录成功");
                 hideLoadingDialog();
                 finish();
             }
@@ -129,22 +119,6 @@ public class LoginSelectActivity extends BaseActivity implements View.OnClickLis
         String phone = ed_forgetPhone.getText().toString();
         String code = ed_forgetCode.getText().toString();
         String password = ed_newPassword.getText().toString();
-        if (!StringTools.isPhoneSimple(phone)) {
-            RMToastUtils.showToast("请输入正确的手机号");
-            return;
-        }
-        if (code.isEmpty()) {
-            RMToastUtils.showToast("请输入验证码");
-            return;
-        }
-        if (password.isEmpty()) {
-            RMToastUtils.showToast("请输入新密码");
-            return;
-        }
-        if (password.length() < 6) {
-            RMToastUtils.showToast("密码至少6位");
-            return;
-        }
         showLoadingDialog();
         LoginDataObtainer.forgetPassword(mContext, phone, code, password).subscribe(new RMObserver<String>() {
             @Override
@@ -156,11 +130,8 @@ public class LoginSelectActivity extends BaseActivity implements View.OnClickLis
             public void onSuccess(String s) {
                 RMToastUtils.showToast("密码已重置，请登录");
                 hideLoadingDialog();
-                // Back on the login form with the phone filled in and the reset fields cleared.
+                // Back on the login form with the phone filled in.
                 ed_phone.setText(phone);
-                ed_password.setText("");
-                ed_forgetCode.setText("");
-                ed_newPassword.setText("");
                 showForget(false);
             }
         });
@@ -195,12 +166,7 @@ public class LoginSelectActivity extends BaseActivity implements View.OnClickLis
                 startActivity(RegisterExhibitorActivity.class);
                 break;
             case R.id.tv_send:
-                String phone = ed_forgetPhone.getText().toString();
-                if (StringTools.isPhoneSimple(phone)) {
-                    sendCode(phone);
-                } else {
-                    RMToastUtils.showToast("请输入正确的手机号");
-                }
+                sendCode(ed_forgetPhone.getText().toString());
                 break;
             case R.id.btn_reset:
                 resetPassword();

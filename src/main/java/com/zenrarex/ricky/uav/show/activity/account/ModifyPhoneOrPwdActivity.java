@@ -57,6 +57,7 @@ public class ModifyPhoneOrPwdActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        mTimeCount = new TimeCount(60 * 1000, 1000);
         // A missing entryType defaults to 0, which shows the phone form. Any other value shows the
         // password form.
         if (getIntent().getIntExtra("entryType", 0) == 0) {
@@ -147,6 +148,7 @@ public class ModifyPhoneOrPwdActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
+                UserEntry.setUserPhone(newPhone);
                 RMToastUtils.showToast("修改成功");
                 hideLoadingDialog();
                 finish();
@@ -201,6 +203,7 @@ public class ModifyPhoneOrPwdActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
+                UserEntry.setUserPsd(newPwd);
                 RMToastUtils.showToast("修改成功");
                 hideLoadingDialog();
                 finish();
@@ -211,7 +214,7 @@ public class ModifyPhoneOrPwdActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.iv_back, R.id.btn_phoneConfirm, R.id.btn_pwdConfirm})
+    @OnClick({R.id.iv_back, R.id.tv_code, R.id.btn_phoneConfirm, R.id.btn_pwdConfirm})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -12,14 +12,15 @@ import butterknife.internal.Utils;
 import com.zenrarex.ricky.uav.show.R;
 
 /**
- * Binds both forms of ModifyPhoneOrPwdActivity and routes back and both confirm buttons to
- * onClick.
+ * Binds both forms of ModifyPhoneOrPwdActivity and routes back, the code button and both confirm
+ * buttons to onClick.
  */
 public class ModifyPhoneOrPwdActivity_ViewBinding implements Unbinder {
     private ModifyPhoneOrPwdActivity target;
 
 
     private View ivBackView;
+    private View tvCodeView;
     private View btnPhoneConfirmView;
     private View btnPwdConfirmView;
 
@@ -38,7 +39,6 @@ public class ModifyPhoneOrPwdActivity_ViewBinding implements Unbinder {
 
         target.ed_phone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'ed_phone'", EditText.class);
         target.ed_code = Utils.findRequiredViewAsType(source, R.id.ed_code, "field 'ed_code'", EditText.class);
-        // tv_code is bound as a field only. No listener is set on it here.
         target.tv_code = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tv_code'", TextView.class);
 
         target.ll_modifyPsd = Utils.findRequiredViewAsType(source, R.id.ll_modifyPsd, "field 'll_modifyPsd'", LinearLayout.class);
@@ -53,6 +53,15 @@ public class ModifyPhoneOrPwdActivity_ViewBinding implements Unbinder {
         ivBackView = view;
         // Debouncing drops further clicks until the main loop has run after the first, so a
         // confirm button cannot submit twice in one burst.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.tv_code, "method 'onClick'");
+        tvCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,6 +109,8 @@ public class ModifyPhoneOrPwdActivity_ViewBinding implements Unbinder {
         // Removing the listeners means the views stop referencing the activity.
         ivBackView.setOnClickListener(null);
         ivBackView = null;
+        tvCodeView.setOnClickListener(null);
+        tvCodeView = null;
         btnPhoneConfirmView.setOnClickListener(null);
         btnPhoneConfirmView = null;
         btnPwdConfirmView.setOnClickListener(null);

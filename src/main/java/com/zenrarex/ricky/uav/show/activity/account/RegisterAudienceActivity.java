@@ -57,13 +57,12 @@ public class RegisterAudienceActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // The listener is attached after this default check, so that check never reaches userType,
-        // which keeps its initial 0 until the user changes the selection.
+        // The listener is attached after this default check, so userType keeps its initial 0
+        // (audience) until the user changes the selection.
         mRadioButton.setChecked(true);
         mRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            // Stores the checked button's view id as it is, and that value goes unchanged to
-            // userRegister.
-            userType = checkedId;
+            // 0 普通观众, 1 专业观众
+            userType = checkedId == R.id.radioButton_1 ? 0 : 1;
         });
     }
 

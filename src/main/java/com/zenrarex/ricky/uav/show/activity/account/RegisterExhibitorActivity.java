@@ -119,7 +119,8 @@ public class RegisterExhibitorActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String result) {
-
+                RMToastUtils.showToast("注册成功，请登录");
+                finish();
             }
         });
     }

@@ -13,7 +13,6 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zenrarex.ricky.uav.show.R;
-import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.dialog.AlbumDialog;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.CtrlBean;
@@ -26,7 +25,6 @@ import com.melmerex.www.base.http.ApiException;
 import com.melmerex.www.base.http.RMObserver;
 import com.melmerex.www.utils.RMToastUtils;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -55,7 +53,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     protected void initData() {
         iv_avatar = findViewById(R.id.iv_avatar);
         ed_nickname = findViewById(R.id.ed_nickname);
-        createDirs();
         String avatar = UserEntry.getUserAvatar();
         if (!TextUtils.isEmpty(avatar)) {
             mAvatarPath = avatar.startsWith(HttpUrls.URL_ROOT) ? avatar.substring(HttpUrls.URL_ROOT.length()) : avatar;
@@ -69,13 +66,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         iv_avatar.setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.btn_save).setOnClickListener(this);
-    }
-
-    private void createDirs() {    //创建图片存储目录
-        File file = new File(GlobalData.PHOTO_PATH);
-        if (!file.exists()) {
-            file.mkdirs();
-        }
     }
 
     private void showAvatar(String url) {
@@ -137,14 +127,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     private void saveInfo() {
         String nickname = ed_nickname.getText().toString();
-        if (TextUtils.isEmpty(mAvatarPath)) {
-            RMToastUtils.showToast("请上传头像");
-            return;
-        }
-        if (TextUtils.isEmpty(nickname)) {
-            RMToastUtils.showToast("请输入昵称");
-            return;
-        }
         showLoadingDialog();
         LoginDataObtainer.modifyAvatar(mContext, mAvatarPath, nickname).subscribe(new RMObserver<String>() {
             @Override
@@ -155,7 +137,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onSuccess(String s) {
                 UserEntry.setUserAvatar(getAvatarUrl());
-                UserEntry.setUserName(nickname);
+                // modifyAvatar leaves the nickname out when it is empty.
+                if (!TextUtils.isEmpty(nickname)) {
+                    UserEntry.setUserName(nickname);
+                }
                 RMToastUtils.showToast("修改成功");
                 hideLoadingDialog();
                 finish();
