@@ -1,0 +1,131 @@
+package com.zenrarex.ricky.uav.show;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.zenrarex.ricky.uav.show.activity.GuideActivity;
+import com.zenrarex.ricky.uav.show.activity.MainActivity;
+import com.zenrarex.ricky.uav.show.activity.MyAnswerActivity;
+import com.zenrarex.ricky.uav.show.activity.MyCollectActivity;
+import com.zenrarex.ricky.uav.show.activity.MyQuestionsActivity;
+import com.zenrarex.ricky.uav.show.activity.WebActivity;
+import com.zenrarex.ricky.uav.show.activity.account.AccountSafeActivity;
+import com.zenrarex.ricky.uav.show.activity.account.PrivacyActivity;
+import com.zenrarex.ricky.uav.show.activity.account.SettingActivity;
+import com.zenrarex.ricky.uav.show.activity.shop.AddressListActivity;
+import com.zenrarex.ricky.uav.show.activity.shop.OrderCenterActivity;
+import com.zenrarex.ricky.uav.show.http.HttpUrls;
+import com.zenrarex.ricky.uav.show.network.LoginDataObtainer;
+import com.zenrarex.ricky.uav.show.util.UserEntry;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MeTabTest extends AppTestCase {
+
+    @Test
+    public void logoutAfterConfirmGoesHome() {
+        signIn(0);
+        ActivityController<MainActivity> main = openMeTab();
+        click(main.get(), R.id.iv_button_9);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您确认要退出登录吗？", shadowOf(dialog).getTitle());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("已退出登录", toast());
+        assertFalse(UserEntry.isUserLogin());
+        assertEquals(0, ((ViewPager) main.get().findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void agreementsOpenTheirPages() {
+        signIn(0);
+        click(openMeTab().get(), R.id.iv_button_7);
+        PrivacyActivity privacy = follow(PrivacyActivity.class);
+        int[] rows = {R.id.rl_agreement_1, R.id.rl_agreement_2, R.id.rl_agreement_3};
+        String[] urls = {HttpUrls.URL_AGREEMENT_USER, HttpUrls.URL_AGREEMENT_PRIVACY, HttpUrls.URL_AGREEMENT_LOGOFF};
+        for (int i = 0; i < rows.length; i++) {
+            click(privacy, rows[i]);
+            assertEquals(urls[i], follow(WebActivity.class).getIntent().getStringExtra("url"));
+        }
+        start(GuideActivity.class);
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content1);
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(49, 50, ClickableSpan.class)[0].onClick(content);
+        assertEquals(urls[0], follow(WebActivity.class).getIntent().getStringExtra("url"));
+        text.getSpans(56, 57, ClickableSpan.class)[0].onClick(content);
+        assertEquals(urls[1], follow(WebActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void avatarAndNicknameAreChangedInSettings() throws IOException {
+        String phone = signIn(0);
+        ActivityController<MainActivity> main = openMeTab();
+        click(main.get(), R.id.tv_setting);
+        SettingActivity setting = follow(SettingActivity.class);
+        File picture = new File(Environment.getExternalStorageDirectory(), "avatar.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(setting, R.id.iv_avatar);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_album));
+        Intent pick = nextStarted();
+        ImageGridActivity grid = start(ImageGridActivity.class, pick);
+        ((GridView) grid.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        click(grid, android.R.id.button1);
+        shadowOf(setting).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        type(setting, R.id.ed_nickname, "飞手小王");
+        click(setting, R.id.btn_save);
+        waitToast("修改成功");
+        main.pause().resume();
+        assertEquals("飞手小王", text(main.get(), R.id.tv_name));
+        String avatar = await(LoginDataObtainer.userLogin(setting, phone, "123456")).getUserInfo().getAvatar();
+        assertEquals(avatar, UserEntry.getUserAvatar());
+        assertFalse(avatar.isEmpty());
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreens() {
+        signIn(0);
+        MainActivity main = openMeTab().get();
+        int[] buttons = {R.id.iv_button_1, R.id.iv_button_2, R.id.iv_button_3, R.id.iv_button_4,
+                R.id.iv_button_5, R.id.iv_button_6, R.id.iv_button_7, R.id.iv_button_8};
+        List<Class<? extends Activity>> screens = Arrays.asList(OrderCenterActivity.class,
+                AddressListActivity.class, MyCollectActivity.class, MyAnswerActivity.class,
+                MyQuestionsActivity.class, AccountSafeActivity.class, PrivacyActivity.class, WebActivity.class);
+        Activity screen = null;
+        for (int i = 0; i < buttons.length; i++) {
+            click(main, buttons[i]);
+            screen = follow(screens.get(i));
+        }
+        assertEquals(HttpUrls.URL_ONLINE_CUSTOMER_SERVICE, screen.getIntent().getStringExtra("url"));
+    }
+}
