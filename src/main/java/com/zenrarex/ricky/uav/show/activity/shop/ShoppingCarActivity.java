@@ -165,10 +165,13 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                         mRecyclerView.removeOnScrollListener(mScrollListener);
                     ll_empty.setVisibility(View.GONE);
                     mRefreshLayout.setVisibility(View.VISIBLE);
-                } else if (mAdapter.getData().size() == 0) {
+                } else if (pageNum == 1) {
+                    mAdapter.setNewData(bean.getData());
                     ll_empty.setVisibility(View.VISIBLE);
                     mRefreshLayout.setVisibility(View.GONE);
                 }
+                // The rows may have changed, so the total is recomputed.
+                updateAllPrice(0);
 
                 if (mRefreshLayout.isRefreshing()) {
                     mRefreshLayout.setRefreshing(false);
@@ -240,8 +243,8 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
         }
         // The select-all box follows the item checks. When all items are checked it is ticked and
         // labelled for deselecting.
-        checkbox_all.setChecked(checkNum == mAdapter.getData().size());
-        checkbox_all.setText(checkNum == mAdapter.getData().size() ? "取消全选" : "全选");
+        checkbox_all.setChecked(checkNum > 0 && checkNum == mAdapter.getData().size());
+        checkbox_all.setText(checkbox_all.isChecked() ? "取消全选" : "全选");
         tv_allPrice.setText("¥" + String.format("%.2f", allPrice));
         // Only the changed row is redrawn, while the total covers all rows.
         mAdapter.notifyItemChanged(position);
@@ -257,6 +260,7 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                 bean.setChecked(check);
             }
             mAdapter.notifyDataSetChanged();
+            updateAllPrice(0);
         }
     }
 
