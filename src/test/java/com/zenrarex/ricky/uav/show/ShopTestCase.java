@@ -1,13 +1,17 @@
 package com.zenrarex.ricky.uav.show;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ProductDetailActivity;
+import com.zenrarex.ricky.uav.show.activity.shop.SelectAddressActivity;
 import com.zenrarex.ricky.uav.show.model.shop.AddressListBean;
 import com.zenrarex.ricky.uav.show.model.shop.CreateOrderBean;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
@@ -15,13 +19,15 @@ import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Shop helpers: a product screen, list rows, the latest dialog, and a user's address and orders
  * made through the app's own calls.
  */
 public abstract class ShopTestCase extends AppTestCase {
 
-    protected static Context app() {
+    protected static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -58,5 +64,41 @@ public abstract class ShopTestCase extends AppTestCase {
     /** An unpaid order of num of product 111 for the signed-in user. */
     protected static CreateOrderBean order(long addressId, int num, String message) {
         return await(ShopDataObtainer.createOrder(app(), 111, 1111, num, addressId, message));
+    }
+
+    /** Taps the Me tab's button (iv_button_1 orders, iv_button_2 addresses) of a new main screen. */
+    protected static void fromMe(int button) {
+        MainActivity main = start(MainActivity.class);
+        click(((android.view.ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(4));
+        click(main, button);
+    }
+
+    /** Brings the activity back to the front, as after the screen it opened closes. */
+    protected static void comeBack(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    /** Taps view (which opens SelectAddressActivity for a result), picks the row named name and hands the result back. */
+    protected static void pickAddress(Activity from, int view, String name) {
+        click(from, view);
+        Intent request = nextStarted();
+        SelectAddressActivity select = start(SelectAddressActivity.class, request);
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        waitUntil(() -> !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        for (int i = 0; ; i++) {
+            View row = row(list, i);
+            if (name.equals(((android.widget.TextView) row.findViewById(R.id.item_name)).getText().toString())) {
+                click(row.findViewById(R.id.item_click));
+                break;
+            }
+        }
+        shadowOf(from).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
+    /** As follow, for a start that comes with the server's answer. */
+    protected static <T extends Activity> T followAnswer(Class<T> cls) {
+        waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        return follow(cls);
     }
 }

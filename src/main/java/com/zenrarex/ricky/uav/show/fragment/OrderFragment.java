@@ -126,9 +126,10 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
                     ll_empty.setVisibility(View.GONE);
                     mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 }else {
-                    // With no rows loaded, the refresh layout is hidden and the empty view takes
-                    // its place. An empty later page leaves the list as it is.
-                    if (mAdapter.getData().size()==0) {
+                    // An empty first page clears the list, the refresh layout is hidden and the
+                    // empty view takes its place. An empty later page leaves the list as it is.
+                    if (pageNum==1) {
+                        mAdapter.setNewData(bean.getData());
                         ll_empty.setVisibility(View.VISIBLE);
                         mSwipeRefreshLayout.setVisibility(View.GONE);
                     }

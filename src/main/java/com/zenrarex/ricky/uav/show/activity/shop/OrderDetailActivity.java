@@ -268,7 +268,6 @@ public class OrderDetailActivity extends BaseActivity {
         tv_createTime.setText(new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss").format(new Date(mBean.getOrderInfo().getCreateTime())));
         tv_payTime.setText(new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss").format(new Date(mBean.getOrderInfo().getPayTime())));
 
-        tv_message.setText(mBean.getOrderInfo().getRefundExplain());
         // The dialog opened by getOrderDetail is closed either here or in its onError.
         hideLoadingDialog();
     }
