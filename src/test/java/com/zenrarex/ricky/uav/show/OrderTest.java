@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -36,8 +38,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -246,7 +246,7 @@ public class OrderTest extends ShopTestCase {
 
         click(apply, R.id.iv_logo);
         click(dialog().findViewById(R.id.dialog_album));
-        android.content.Intent request = nextStarted();
+        Intent request = nextStarted();
         ImageGridActivity grid = start(ImageGridActivity.class, request);
         ((GridView) grid.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
         click(grid.findViewById(android.R.id.button1));

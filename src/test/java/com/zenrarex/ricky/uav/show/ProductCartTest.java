@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;

@@ -5,9 +5,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ProductDetailActivity;
@@ -50,7 +54,7 @@ public abstract class ShopTestCase extends AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Adds an address for the signed-in user and returns it (the newest non-default row). */
+    /** Adds an address of the signed-in user (is_default "Y"/"N") and returns it as listed. */
     protected static AddressListBean.AddressBean address(String name, String isDefault) {
         await(ShopDataObtainer.addAddress(app(), name, "13912345678", "", "北京市", "北京市", "东城区", name + "路1号", isDefault));
         for (AddressListBean.AddressBean a : await(ShopDataObtainer.getAddressList(app(), 1, 10)).getData()) {
@@ -69,7 +73,7 @@ public abstract class ShopTestCase extends AppTestCase {
     /** Taps the Me tab's button (iv_button_1 orders, iv_button_2 addresses) of a new main screen. */
     protected static void fromMe(int button) {
         MainActivity main = start(MainActivity.class);
-        click(((android.view.ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(4));
+        click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(4));
         click(main, button);
     }
 
@@ -79,16 +83,19 @@ public abstract class ShopTestCase extends AppTestCase {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
     }
 
-    /** Taps view (which opens SelectAddressActivity for a result), picks the row named name and hands the result back. */
+    /**
+     * Taps view, which opens SelectAddressActivity for a result, picks the row named name there
+     * and hands the result back.
+     */
     protected static void pickAddress(Activity from, int view, String name) {
         click(from, view);
         Intent request = nextStarted();
         SelectAddressActivity select = start(SelectAddressActivity.class, request);
         RecyclerView list = select.findViewById(R.id.recyclerView);
-        waitUntil(() -> !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        waitUntil(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         for (int i = 0; ; i++) {
             View row = row(list, i);
-            if (name.equals(((android.widget.TextView) row.findViewById(R.id.item_name)).getText().toString())) {
+            if (name.equals(((TextView) row.findViewById(R.id.item_name)).getText().toString())) {
                 click(row.findViewById(R.id.item_click));
                 break;
             }

@@ -1,0 +1,87 @@
+package com.zenrarex.ricky.uav.show;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenrarex.ricky.uav.show.activity.shop.AddressListActivity;
+import com.zenrarex.ricky.uav.show.activity.shop.EditAddressActivity;
+import com.zenrarex.ricky.uav.show.adapter.shop.AddressListAdapter;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class AddressTest extends ShopTestCase {
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    private static void choose(View picker, String column, int position) {
+        ((ListView) picker.findViewWithTag(column)).performItemClick(null, position, position);
+    }
+
+    @Test
+    public void addAndEditAddresses() {
+        signIn(0);
+        fromMe(R.id.iv_button_2);
+        AddressListActivity list = follow(AddressListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        AddressListAdapter adapter = (AddressListAdapter) rows.getAdapter();
+
+        click(list, R.id.btn_add);
+        EditAddressActivity add = follow(EditAddressActivity.class);
+        assertEquals("新增地址", text(add, R.id.tv_title));
+        click(add, R.id.btn_save);
+        assertEquals("请选择地区", toast());
+        click(add, R.id.tv_info);
+        View picker = dialog().getWindow().getDecorView();
+        choose(picker, "options1", 1);
+        choose(picker, "options2", 1);
+        choose(picker, "options3", 2);
+        click(picker.findViewById(android.R.id.button1));
+        assertEquals("广东省  深圳市  南山区", text(add, R.id.tv_info));
+        click(add, R.id.btn_save);
+        assertEquals("请输入详细地址", toast());
+        type(add, R.id.ed_detail, "科技园1号");
+        click(add, R.id.btn_save);
+        assertEquals("请输入姓名", toast());
+        type(add, R.id.ed_name, "陈一");
+        click(add, R.id.btn_save);
+        assertEquals("请输入手机号", toast());
+        type(add, R.id.ed_phone, "13912345678");
+        click(add, R.id.btn_save);
+        waitToast("添加成功");
+        assertTrue(add.isFinishing());
+
+        comeBack(list);
+        waitUntil(() -> adapter.getData().size() == 1);
+        assertEquals("陈一", rowText(rows, 0, R.id.item_name));
+        assertEquals("139****5678", rowText(rows, 0, R.id.item_phone));
+        assertEquals("广东省 深圳市 南山区 科技园1号", rowText(rows, 0, R.id.item_address));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.item_tag).getVisibility());
+
+        address("林二", "N");
+        comeBack(list);
+        waitUntil(() -> adapter.getData().size() == 2);
+        click(row(rows, 1).findViewById(R.id.item_edit));
+        EditAddressActivity edit = follow(EditAddressActivity.class);
+        assertEquals("修改地址", text(edit, R.id.tv_title));
+        assertEquals("北京市  北京市  东城区", text(edit, R.id.tv_info));
+        assertEquals("林二", text(edit, R.id.ed_name));
+        click(edit, R.id.checkbox_isDefault);
+        type(edit, R.id.ed_name, "林三");
+        click(edit, R.id.btn_save);
+        waitToast("修改成功");
+
+        comeBack(list);
+        waitUntil(() -> "林三".equals(adapter.getData().get(0).getUser_name()));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.item_tag).getVisibility());
+        assertFalse(row(rows, 1).findViewById(R.id.item_tag).getVisibility() == View.VISIBLE);
+    }
+}
