@@ -155,6 +155,13 @@ public abstract class AppTestCase {
         return t;
     }
 
+    /** Hands the result the started activity finished with back to the activity that asked for it. */
+    protected static void returnResult(Activity caller, Activity started) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
+                shadowOf(started).getResultIntent());
+        idle();
+    }
+
     /** A phone number no other test has used. */
     protected static String newPhone() {
         return String.format("139%08d", phones.incrementAndGet());

@@ -222,14 +222,14 @@ public class ProfessionalCenterActivity extends BaseActivity {
                     public void onSuccess(PersonalCenterBean bean) {
                         if (bean.getCompanyInfo() != null) {
                             CompanyInfoBean companyInfoBean = bean.getCompanyInfo();
-                            // Status 0 means under review and 1 means rejected, with the
+                            // Status 0 means under review and 2 means rejected, with the
                             // reviewer's remarks shown. Any other value hides both rows.
                             if (companyInfoBean.getStatus() == 0) {
                                 rl_status.setVisibility(View.VISIBLE);
                                 tv_status.setText("审核中");
                                 tv_status.setTextColor(Color.parseColor("#FA8600"));
                                 rl_suggest.setVisibility(View.GONE);
-                            } else if (companyInfoBean.getStatus() == 1) {
+                            } else if (companyInfoBean.getStatus() == 2) {
                                 rl_status.setVisibility(View.VISIBLE);
                                 tv_status.setText("审核未通过");
                                 tv_status.setTextColor(Color.parseColor("#DD1800"));
