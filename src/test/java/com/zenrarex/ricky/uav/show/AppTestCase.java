@@ -139,7 +139,7 @@ public abstract class AppTestCase {
         type(login, R.id.ed_phone, phone);
         type(login, R.id.ed_password, "123456");
         click(login, R.id.btn_login);
-        waitUntil(UserEntry::isUserLogin);
+        waitUntil(() -> UserEntry.isUserLogin() && phone.equals(UserEntry.getUserPhone()));
         return phone;
     }
 

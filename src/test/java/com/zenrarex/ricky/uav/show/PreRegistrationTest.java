@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PreRegistrationTest extends AppTestCase {
 
     /** Opens the Me tab and taps the certification row once the server's answer is in. */
-    static <T extends Activity> T openCenter(String label, Class<T> cls) {
+    private static <T extends Activity> T openCenter(String label, Class<T> cls) {
         MainActivity main = start(MainActivity.class);
         click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(4));
         waitUntil(() -> label.equals(text(main, R.id.tv_authorize)));
@@ -49,7 +49,7 @@ public class PreRegistrationTest extends AppTestCase {
     }
 
     /** Taps the view, then in the options picker it opens picks the given row of each column. */
-    static void pick(Activity activity, int id, int... rows) {
+    private static void pick(Activity activity, int id, int... rows) {
         click(activity, id);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (int i = 0; i < rows.length; i++) {
@@ -61,7 +61,7 @@ public class PreRegistrationTest extends AppTestCase {
         click(picker.findViewById(android.R.id.button1));
     }
 
-    static PersonalCenterBean.CompanyInfoBean company() {
+    private static PersonalCenterBean.CompanyInfoBean company() {
         return await(BTOBDataObtainer.getPersonalCenter(RuntimeEnvironment.getApplication())).getCompanyInfo();
     }
 
@@ -165,7 +165,8 @@ public class PreRegistrationTest extends AppTestCase {
         ProfessionalCenterActivity again = openCenter("未认证", ProfessionalCenterActivity.class);
         waitUntil(() -> text(again, R.id.ed_companyName).equals("远山航空科技有限公司"));
         click(again, R.id.btn_commit);
-        waitToast("提交成功，请等待审核");
+        waitUntil(again::isFinishing);
+        assertEquals("提交成功，请等待审核", toast());
         assertEquals(0, company().getStatus());
 
         ProfessionalCenterActivity review = openCenter("未认证", ProfessionalCenterActivity.class);
@@ -174,19 +175,21 @@ public class PreRegistrationTest extends AppTestCase {
         assertEquals(View.GONE, review.findViewById(R.id.rl_suggest).getVisibility());
     }
 
-    private static String commitProfessional() {
+    /** Signs in a new professional and commits a pre-registration titled 远山航空 + phone. */
+    static String commitProfessional() {
         String phone = signIn(1);
         await(BTOBDataObtainer.operationProInfo(RuntimeEnvironment.getApplication(), "许昭", phone, "采购经理",
-                "110101199001011234", 110000, 110100, "北京市北京市", "中国", "xu@example.com", 1, "远山航空科技有限公司",
+                "110101199001011234", 110000, 110100, "北京市北京市", "中国", "xu@example.com", 1, "远山航空" + phone,
                 "远山航空", "uploads/seed/logo1.png", "9", "成都市高新区", "", "", "植保无人机服务", 1, 0));
         return phone;
     }
 
     @Test
     public void refusedProfessionalSeesRemarks() {
-        server.approveCompany(commitProfessional(), false, "营业执照不清晰");
+        String phone = commitProfessional();
+        server.approveCompany(phone, false, "营业执照不清晰");
         ProfessionalCenterActivity form = openCenter("未认证", ProfessionalCenterActivity.class);
-        waitUntil(() -> text(form, R.id.ed_companyName).equals("远山航空科技有限公司"));
+        waitUntil(() -> text(form, R.id.ed_companyName).equals("远山航空" + phone));
         assertEquals(View.VISIBLE, form.findViewById(R.id.rl_status).getVisibility());
         assertEquals("审核未通过", text(form, R.id.tv_status));
         assertEquals("营业执照不清晰", text(form, R.id.tv_suggest));
@@ -194,9 +197,10 @@ public class PreRegistrationTest extends AppTestCase {
 
     @Test
     public void certifiedUserSeesPass() {
-        server.approveCompany(commitProfessional(), true, "");
+        String phone = commitProfessional();
+        server.approveCompany(phone, true, "");
         RegisterSuccessActivity pass = openCenter("已认证", RegisterSuccessActivity.class);
-        waitUntil(() -> text(pass, R.id.tv_company).equals("企业名称：远山航空科技有限公司"));
+        waitUntil(() -> text(pass, R.id.tv_company).equals("企业名称：远山航空" + phone));
         assertEquals("姓名：" + UserEntry.getUserName(), text(pass, R.id.tv_name));
         assertEquals("官方网站：" + HttpUrls.URL_ROOT, text(pass, R.id.tv_web));
         ImageView qr = pass.findViewById(R.id.iv_QRCode);

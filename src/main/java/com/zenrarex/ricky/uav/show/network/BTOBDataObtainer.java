@@ -316,7 +316,7 @@ public class BTOBDataObtainer {
     public static Observable<List<SubscribeBean.SubscribeTimeBean>> getTimeList(Context context,
                                                                                 long id,
                                                                                 String type) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("token", UserEntry.getUserToken());
         map.put("id", id);
         if (!TextUtils.isEmpty(type)) {

@@ -156,7 +156,7 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
       RMToastUtils.showToast("请输入或选择预约原因");
     } else {
       showLoadingDialog();
-      BTOBDataObtainer.proSubscribeExhibition(mContext, id, serviceType, reason, mBean.getBoothList().size() > 0 ? mBean.getBoothList().get(0) : "",
+      BTOBDataObtainer.proSubscribeExhibition(mContext, id, mTypes, reason, mBean.getBoothList().size() > 0 ? mBean.getBoothList().get(0) : "",
               subTime)
               .subscribe(new RMObserver<String>() {
                 @Override
@@ -187,7 +187,7 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
       RMToastUtils.showToast("请输入或选择预约原因");
     } else {
       showLoadingDialog();
-      BTOBDataObtainer.proSubscribePro(mContext, id, serviceType, reason, mBean.getBoothList().size() > 0 ? mBean.getBoothList().get(0) : "", subTime)
+      BTOBDataObtainer.proSubscribePro(mContext, id, mTypes, reason, mBean.getBoothList().size() > 0 ? mBean.getBoothList().get(0) : "", subTime)
               .subscribe(new RMObserver<String>() {
                 @Override
                 protected void onError(ApiException e) {

@@ -149,7 +149,9 @@ public class SubscribeListFragment extends BaseFragment implements SwipeRefreshL
                         mAdapter.setNewData(tempList);
                         mAdapter.loadMoreEnd(true);
                     }
-
+                    if (mSwipeRefreshLayout.isRefreshing()) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                    }
                 }
                 if (getUserVisibleHint()){
                     hideLoadingDialog();
