@@ -142,7 +142,7 @@ public abstract class AppTestCase {
         type(login, R.id.ed_phone, phone);
         type(login, R.id.ed_password, "123456");
         click(login, R.id.btn_login);
-        waitUntil(UserEntry::isUserLogin);
+        waitUntil(() -> UserEntry.isUserLogin() && phone.equals(UserEntry.getUserPhone()));
         return phone;
     }
 
@@ -172,6 +172,13 @@ public abstract class AppTestCase {
         }
         @SuppressWarnings("unchecked") T t = (T) answer.get();
         return t;
+    }
+
+    /** Hands the result the started activity finished with back to the activity that asked for it. */
+    protected static void returnResult(Activity caller, Activity started) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
+                shadowOf(started).getResultIntent());
+        idle();
     }
 
     /** A phone number no other test has used. */
