@@ -17,7 +17,7 @@ import com.melmerex.www.utils.Utils;
 public class HttpUrls {
 
     /**
-     * 根地址（调试版与正式版相同）
+     * 根地址（调试版可由系统属性 uav.url.root 指向别处，默认与正式版相同）
      */
     public static final String URL_ROOT = Utils.isApkDebug() ? System.getProperty("uav.url.root", "https://www.drone-fair.example/") : "https://www.drone-fair.example/";
     /**
