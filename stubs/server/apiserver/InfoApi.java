@@ -336,16 +336,16 @@ class InfoApi {
         return page(list, q.page(), q.pageSize());
     }
 
-    /** Like (fabulous) or collect (likes) toggle; status 1 = now on, 0 = now off. */
+    /** Like (fabulous) or collect (likes) toggle; status 0 = now on, 1 = now off. */
     private Object toggle(ApiServer.Req q, boolean like) {
         Store.User u = q.user();
         Store.Tech t = tech(q);
         Set<Long> set = like ? t.likes : t.collects;
-        int status = set.remove(u.id) ? 0 : 1;
-        if (status == 1) {
+        int status = set.remove(u.id) ? 1 : 0;
+        if (status == 0) {
             set.add(u.id);
         }
-        q.msg = (status == 1 ? "" : "取消") + (like ? "点赞成功" : "收藏成功");
+        q.msg = (status == 0 ? "" : "取消") + (like ? "点赞成功" : "收藏成功");
         return obj("status", status, "path", "", like ? "like_count" : "collect_count", set.size());
     }
 

@@ -151,8 +151,8 @@ public class MyAnswerActivity extends BaseActivity implements BaseQuickAdapter.O
                 mAdapter.notifyItemChanged(position);
                 Intent intent = new Intent();
                 intent.putExtra("id", mAdapter.getData().get(position).getId());
-                // The key the exchange list reads for the collect state.
-                intent.putExtra("collectCount", ctrl.getStatus() == 0 ? 1 : 0);
+                // The collect state goes under likeCount, as the other screens send it.
+                intent.putExtra("likeCount", ctrl.getStatus() == 0 ? 1 : 0);
                 intent.setAction("action.jump.technology.collect");
                 sendBroadcast(intent);
             }

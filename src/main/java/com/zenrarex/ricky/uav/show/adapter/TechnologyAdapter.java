@@ -82,6 +82,9 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
             item_pic.setVisibility(View.GONE);
         } else {
             item_pic.setVisibility(View.VISIBLE);
+            // Slots past the last picture are hidden, so a reused row shows none of another post.
+            item_pic_2.setVisibility(item.getPicList().size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            item_pic_3.setVisibility(item.getPicList().size() > 2 ? View.VISIBLE : View.INVISIBLE);
 
             // Full URLs for every picture, not just the first three, are collected here and passed
             // whole to the preview. ArrayList is Serializable, which the extra requires.

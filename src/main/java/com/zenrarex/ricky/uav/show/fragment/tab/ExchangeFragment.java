@@ -99,8 +99,8 @@ public class ExchangeFragment extends BaseFragment implements
     private DemandAdapter mDemandAdapter;
 
     /**
-     * Page numbers start at 1. They go back to 1 on refresh or tab change and go up by one on each
-     * scroll to the bottom.
+     * Page numbers start at 1. They go back to 1 on refresh, search or tab change and go up by
+     * one on each scroll to the bottom.
      */
     private int technologyNum = 1;
     private int demandNum = 1;
@@ -285,12 +285,12 @@ public class ExchangeFragment extends BaseFragment implements
      * 技术成果-点赞
      */
     private void clickLike(final int position) {
-        // A reply status of 1 marks the item liked, and anything else marks it not liked. The
+        // A reply status of 0 marks the item liked, and anything else marks it not liked. The
         // local flag follows the server, not the old value.
         InfoDataObtainer.technologyLike(activity, mTechnologyAdapter.getData().get(position).getId(), UserEntry.getUserToken()).subscribe(new RMObserver<CtrlBean>() {
             @Override
             public void onSuccess(CtrlBean model) {
-                if (model.getStatus() == 1) {
+                if (model.getStatus() == 0) {
                     RMToastUtils.showToast("点赞成功");
                     mTechnologyAdapter.getData().get(position).setIsLike(1);
                 } else {
@@ -311,11 +311,11 @@ public class ExchangeFragment extends BaseFragment implements
      * 技术成果-收藏
      */
     private void clickCollect(final int position) {
-        // A reply status of 1 marks the item collected, and anything else marks it not collected.
+        // A reply status of 0 marks the item collected, and anything else marks it not collected.
         InfoDataObtainer.technologyCollect(activity, mTechnologyAdapter.getData().get(position).getId(), UserEntry.getUserToken()).subscribe(new RMObserver<CtrlBean>() {
             @Override
             public void onSuccess(CtrlBean model) {
-                if (model.getStatus() == 1) {
+                if (model.getStatus() == 0) {
                     RMToastUtils.showToast("收藏成功");
                     mTechnologyAdapter.getData().get(position).setIsCollect(1);
                 } else {
@@ -448,7 +448,7 @@ public class ExchangeFragment extends BaseFragment implements
                 case "action.jump.technology.collect":
                     // Same rule as likes: the count becomes the collect flag, and only the first
                     // matching item changes.
-                    int collectCount = intent.getIntExtra("collectCount", 0);
+                    int collectCount = intent.getIntExtra("likeCount", 0);
                     for (int i = 0; i < mTechnologyAdapter.getData().size(); i++) {
                         TechnologyListBean.TechnologyBean bean = mTechnologyAdapter.getData().get(i);
                         if (bean.getId() == id) {
@@ -492,8 +492,10 @@ public class ExchangeFragment extends BaseFragment implements
         if (actionId == 3) {
             keyword = ed_search.getText().toString();
             if (ll_demandTab.getVisibility() == View.GONE) {
+                technologyNum = 1;
                 getTechnologyList();
             } else {
+                demandNum = 1;
                 getDemandList();
             }
         }
