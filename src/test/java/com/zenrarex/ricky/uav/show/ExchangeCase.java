@@ -1,6 +1,6 @@
 package com.zenrarex.ricky.uav.show;
 
-import android.content.Context;
+import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +32,7 @@ abstract class ExchangeCase extends AppTestCase {
     /** The view of the tab opened last. */
     View tab;
 
-    static Context app() {
+    static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
