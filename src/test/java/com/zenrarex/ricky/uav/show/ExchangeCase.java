@@ -78,8 +78,11 @@ abstract class ExchangeCase extends AppTestCase {
 
     /** Waits until the list shows n rows, the first titled title. */
     static void waitRows(RecyclerView list, int n, String title) {
-        waitUntil(() -> rows(list) == n && list.findViewHolderForAdapterPosition(0) != null
-                && title.equals(rowText(list, 0, R.id.item_title)));
+        waitUntil(() -> {
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            TextView text = first == null ? null : first.itemView.findViewById(R.id.item_title);
+            return rows(list) == n && text != null && title.equals(text.getText().toString());
+        });
     }
 
     /** Types the keyword into the tab's search box and sends the IME search action. */

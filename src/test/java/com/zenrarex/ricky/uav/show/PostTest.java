@@ -106,7 +106,7 @@ public class PostTest extends ExchangeCase {
     public void publishQuestionWithThreePhotos() throws IOException {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        assertTrue(dir.mkdirs());
+        dir.mkdirs();
         for (String name : new String[]{"a.png", "b.png", "c.png"}) {
             ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(dir, name));
         }
