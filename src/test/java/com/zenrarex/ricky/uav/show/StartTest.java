@@ -1,38 +1,74 @@
 package com.zenrarex.ricky.uav.show;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
 import com.zenrarex.ricky.uav.show.activity.GuideActivity;
 import com.zenrarex.ricky.uav.show.activity.LaunchActivity;
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-import static org.junit.Assert.assertNotNull;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTestCase {
 
     @Test
     public void firstStartOpensGuide() {
-        start(LaunchActivity.class);
-        waitUntil(() -> shadowNext() != null);
+        LaunchActivity launch = start(LaunchActivity.class);
+        waitUntil(launch::isFinishing);
+        assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
     public void laterStartSkipsToMain() {
         UserEntry.setIsFirstIn(false);
         LaunchActivity launch = start(LaunchActivity.class);
-        waitUntil(() -> launch.findViewById(R.id.rl_advertisement).getVisibility() == android.view.View.VISIBLE);
+        waitUntil(() -> launch.findViewById(R.id.rl_advertisement).getVisibility() == View.VISIBLE);
         click(launch, R.id.tv_jump);
-        assertNotNull(follow(MainActivity.class));
+        follow(MainActivity.class);
+        assertTrue(launch.isFinishing());
     }
 
-    private static android.content.Intent next;
+    @Test
+    public void guideAgreementThenLastPageOpensMain() {
+        GuideActivity guide = start(GuideActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView confirm = dialog.findViewById(R.id.tv_confirm);
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        assertFalse(confirm.isEnabled());
+        assertEquals("请先阅读协议，1秒后可点击", confirm.getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(confirm.isEnabled());
+        click(confirm);
+        assertFalse(dialog.isShowing());
+        assertFalse(UserEntry.isFirstIn());
+        assertFalse(UserEntry.isAgreementShow());
 
-    private static android.content.Intent shadowNext() {
-        next = nextStarted();
-        if (next != null) {
-            org.junit.Assert.assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
-        }
-        return next;
+        ViewPager pager = guide.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        assertEquals(View.GONE, guide.findViewById(R.id.tv_go).getVisibility());
+        pager.setCurrentItem(2);
+        click(guide, R.id.tv_go);
+        follow(MainActivity.class);
+    }
+
+    @Test
+    public void guideExitKeepsBothFlags() {
+        GuideActivity guide = start(GuideActivity.class);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit_app));
+        assertTrue(guide.isFinishing());
+        assertTrue(UserEntry.isFirstIn());
+        assertTrue(UserEntry.isAgreementShow());
     }
 }
