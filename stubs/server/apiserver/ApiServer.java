@@ -198,6 +198,27 @@ public class ApiServer {
         }
     }
 
+    /** Adds an exhibitor with no goods, tags or cloud hall, as the back office would; returns its id. */
+    public long addExhibitor(String title) {
+        synchronized (store) {
+            Store.Exhibitor e = new Store.Exhibitor();
+            e.id = store.newId();
+            e.admin_id = store.newId();
+            e.title = title;
+            e.title_jc = title;
+            store.exhibitors.add(e);
+            return e.id;
+        }
+    }
+
+    /** Whether a message with these fields was left for exhibitors. */
+    public boolean hasContact(String userName, String phone, String content) {
+        synchronized (store) {
+            return store.contacts.stream().anyMatch(c -> c.user_name.equals(userName) && c.phone.equals(phone)
+                    && c.content.equals(content));
+        }
+    }
+
     // ---------------- HTTP ----------------
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -57,6 +57,8 @@ public class HomeTest extends AppTestCase {
         rows.scrollToPosition(adapter.getItemCount() - 1);
         waitUntil(() -> adapter.getData().size() == total);
 
+        rows.scrollToPosition(0);
+        idle();
         list.onRefresh();
         waitUntil(() -> adapter.getData().size() == 10);
         clickRow(rows, 0);
