@@ -45,8 +45,7 @@ public class QueryProductAdapter extends BaseQuickAdapter<PinYinBean, BaseViewHo
         // 该item的position
         int position = helper.getAdapterPosition();
 
-        // Row 0 is checked as row 1 because getPositionForSection only scans from index 1 and
-        // never returns 0.
+        // Position 0 is the header view that QueryFragment adds, so rows start at 1.
         if (position == 0) {
             position = 1;
         }
@@ -55,8 +54,7 @@ public class QueryProductAdapter extends BaseQuickAdapter<PinYinBean, BaseViewHo
         // initial equals this row's section character.
         if (position == getPositionForSection(getSectionForPosition(position))) {
             item_header.setVisibility(View.VISIBLE);
-            // The tag reads mData at the adjusted position, so row 0 shows the initial of row 1.
-            item_tag.setText(mData.get(position).getFirstPinYin());
+            item_tag.setText(item.getFirstPinYin());
         } else {
             item_header.setVisibility(View.GONE);
         }
@@ -88,8 +86,9 @@ public class QueryProductAdapter extends BaseQuickAdapter<PinYinBean, BaseViewHo
     }
 
     /**
-     * Returns the first character of a row's initial as an int. Positions at or past the end use
-     * the last row, and positions 0 and 1 both use row 0. The character is not upper-cased here.
+     * Returns the first character of the initial of the row at an adapter position, which counts
+     * the header. Positions at or past the end use the last row, and positions 0 and 1 both use
+     * row 0. The character is not upper-cased here.
      */
     public int getSectionForPosition(int position) {
         if (mData.size() <= position) {
@@ -100,18 +99,18 @@ public class QueryProductAdapter extends BaseQuickAdapter<PinYinBean, BaseViewHo
         } else if (position == 0 || position == 1) {
             return mData.get(0).getFirstPinYin().charAt(0);
         } else {
-            return mData.get(position).getFirstPinYin().charAt(0);
+            return mData.get(position - getHeaderLayoutCount()).getFirstPinYin().charAt(0);
         }
     }
 
     /**
-     * Returns the first index from 1 whose upper-cased initial equals section, or -1 if none
-     * matches.
+     * Returns the first adapter position from 1 whose row's upper-cased initial equals section, or
+     * -1 if none matches.
      */
     public int getPositionForSection(int section) {
         for (int i = 1; i < getItemCount(); i++) {
-            if (i < mData.size()) {
-                if (mData.get(i).getFirstPinYin().toUpperCase().charAt(0) == section) {
+            if (i - getHeaderLayoutCount() < mData.size()) {
+                if (mData.get(i - getHeaderLayoutCount()).getFirstPinYin().toUpperCase().charAt(0) == section) {
                     return i;
                 }
             }
