@@ -211,6 +211,18 @@ public class ApiServer {
         }
     }
 
+    /** Adds a product of no exhibitor, not recommended, as the back office would; returns its id. */
+    public long addProduct(String title) {
+        synchronized (store) {
+            Store.Product p = new Store.Product();
+            p.id = store.newId();
+            p.title = title;
+            p.createtime = Store.now();
+            store.products.add(p);
+            return p.id;
+        }
+    }
+
     /** Whether a message with these fields was left for exhibitors. */
     public boolean hasContact(String userName, String phone, String content) {
         synchronized (store) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
@@ -28,6 +29,7 @@ import com.zenrarex.ricky.uav.show.util.UserEntry;
 import io.reactivex.Observable;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -108,6 +110,12 @@ public abstract class AppTestCase {
         idle();
         view.performClick();
         idle();
+    }
+
+    /** The rows of a list that shows a BaseQuickAdapter. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> data(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
     }
 
     /** Scrolls the list to the row and taps it. */

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrarex.ricky.uav.show.activity.ExhibitorDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.ExhibitorListActivity;
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
@@ -21,11 +20,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class ExhibitorTest extends AppTestCase {
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> data(RecyclerView list) {
-        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
-    }
 
     private static ExhibitorDetailsActivity firstExhibitor() {
         MainActivity main = start(MainActivity.class);

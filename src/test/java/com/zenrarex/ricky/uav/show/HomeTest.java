@@ -7,7 +7,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.NewsListActivity;
@@ -51,18 +50,17 @@ public class HomeTest extends AppTestCase {
         click(fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_newsMore));
         NewsListActivity list = follow(NewsListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
-        waitUntil(() -> adapter.getData().size() == 10);
+        waitUntil(() -> data(rows).size() == 10);
         int total = await(InfoDataObtainer.getNewsList(list, 30L, 1, 10)).getTotal();
-        rows.scrollToPosition(adapter.getItemCount() - 1);
-        waitUntil(() -> adapter.getData().size() == total);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitUntil(() -> data(rows).size() == total);
 
         rows.scrollToPosition(0);
         idle();
         list.onRefresh();
-        waitUntil(() -> adapter.getData().size() == 10);
+        waitUntil(() -> data(rows).size() == 10);
         clickRow(rows, 0);
-        NewsListBean.NewsList first = (NewsListBean.NewsList) adapter.getData().get(0);
+        NewsListBean.NewsList first = (NewsListBean.NewsList) data(rows).get(0);
         assertEquals(HttpUrls.URL_NEWS_DETAILS + first.getArticleId(), loadedUrl(follow(WebActivity.class)));
     }
 

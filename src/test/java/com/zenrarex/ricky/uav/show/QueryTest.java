@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrarex.ricky.uav.show.activity.ExhibitorDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.ExhibitorListActivity;
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
@@ -38,11 +37,6 @@ public class QueryTest extends AppTestCase {
     private MainActivity main;
     private View query;
 
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> data(RecyclerView list) {
-        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
-    }
-
     /** Opens the Query tab of a fresh start and returns its exhibitor grid. */
     private RecyclerView openQueryTab() {
         QueryFragment.FLAG_TYPE = 0;
@@ -55,7 +49,7 @@ public class QueryTest extends AppTestCase {
         return grid;
     }
 
-    /** The short names in the grid, "" for the last "更多" cell. */
+    /** Waits until the grid shows these short names and then the "更多" cell. */
     private static void waitGrid(RecyclerView grid, String... names) {
         List<String> expected = new ArrayList<>(Arrays.asList(names));
         expected.add("");

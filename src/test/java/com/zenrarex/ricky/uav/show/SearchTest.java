@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrarex.ricky.uav.show.activity.DemandDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.ExhibitorDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.HomeSearchActivity;
@@ -45,15 +44,13 @@ public class SearchTest extends AppTestCase {
     }
 
     /** The page's fragment, which must be the one the pager shows, once its first answer is in. */
-    @SuppressWarnings("unchecked")
     private static List<HomeSearchBean> rows(ViewPager pager, int page) {
         Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
         assertSame(pager, fragment.getView().getParent());
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
         View empty = fragment.getView().findViewById(R.id.ll_empty);
-        BaseQuickAdapter<HomeSearchBean, ?> adapter = (BaseQuickAdapter<HomeSearchBean, ?>) list.getAdapter();
-        waitUntil(() -> !adapter.getData().isEmpty() || empty.getVisibility() == View.VISIBLE);
-        return adapter.getData();
+        waitUntil(() -> !data(list).isEmpty() || empty.getVisibility() == View.VISIBLE);
+        return data(list);
     }
 
     private static void clickFirst(ViewPager pager, int page) {
