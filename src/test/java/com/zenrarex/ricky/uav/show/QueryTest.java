@@ -39,6 +39,7 @@ public class QueryTest extends AppTestCase {
 
     /** Opens the Query tab of a fresh start and returns its exhibitor grid. */
     private RecyclerView openQueryTab() {
+        // The show type is static; a fresh process starts with 0.
         QueryFragment.FLAG_TYPE = 0;
         main = start(MainActivity.class);
         query = fragment(main, QueryFragment.class).getView();
