@@ -198,6 +198,39 @@ public class ApiServer {
         }
     }
 
+    /** Adds an exhibitor with no goods, tags or cloud hall, as the back office would; returns its id. */
+    public long addExhibitor(String title) {
+        synchronized (store) {
+            Store.Exhibitor e = new Store.Exhibitor();
+            e.id = store.newId();
+            e.admin_id = store.newId();
+            e.title = title;
+            e.title_jc = title;
+            store.exhibitors.add(e);
+            return e.id;
+        }
+    }
+
+    /** Adds a product of no exhibitor, not recommended, as the back office would; returns its id. */
+    public long addProduct(String title) {
+        synchronized (store) {
+            Store.Product p = new Store.Product();
+            p.id = store.newId();
+            p.title = title;
+            p.createtime = Store.now();
+            store.products.add(p);
+            return p.id;
+        }
+    }
+
+    /** Whether a message with these fields was left for exhibitors. */
+    public boolean hasContact(String userName, String phone, String content) {
+        synchronized (store) {
+            return store.contacts.stream().anyMatch(c -> c.user_name.equals(userName) && c.phone.equals(phone)
+                    && c.content.equals(content));
+        }
+    }
+
     // ---------------- HTTP ----------------
 
     private void handle(HttpExchange exchange) throws IOException {

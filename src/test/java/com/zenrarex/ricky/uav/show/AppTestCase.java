@@ -8,6 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.youth.banner.Banner;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +32,7 @@ import com.zenrarex.ricky.uav.show.util.UserEntry;
 import io.reactivex.Observable;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -104,6 +113,43 @@ public abstract class AppTestCase {
         idle();
         view.performClick();
         idle();
+    }
+
+    /** The rows of a list that shows a BaseQuickAdapter. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> data(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** Scrolls the list to the row and taps it. */
+    protected static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Shows the banner's slide index and taps it. */
+    protected static void clickSlide(Banner banner, int index) {
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(index, false);
+        idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX() && pager.getWidth() > 0) {
+                click(pager.getChildAt(i));
+                return;
+            }
+        }
+        fail("no slide " + index);
+    }
+
+    /** The fragment of class cls that the activity holds. */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     protected static void click(Activity activity, int id) {
