@@ -1,41 +1,9 @@
 package com.zenrarex.ricky.uav.show.model;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 搜索结果，分页。
  */
-public class HomeSearchListBean {
-    private int total;
-    private int per_page;
-    @SerializedName("current_page")
-    private int currentPage;
-    @SerializedName("last_page")
-    private int lastPage;
-    private List<HomeSearchBean> data;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<HomeSearchBean> getData() {
-        if (data == null) {
-            data = new ArrayList<>();
-        }
-        return data;
-    }
-
+public class HomeSearchListBean extends PageBean<HomeSearchListBean.HomeSearchBean> {
     public static class HomeSearchBean {
         private long id;
         private String image;

@@ -8,34 +8,7 @@ import java.util.List;
 /**
  * 技术成果列表，分页。
  */
-public class TechnologyListBean {
-    private int total;
-    private int per_page;
-    @SerializedName("current_page")
-    private int currentPage;
-    @SerializedName("last_page")
-    private int lastPage;
-    private List<TechnologyBean> data;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<TechnologyBean> getData() {
-        if (data == null) {
-            data = new ArrayList<>();
-        }
-        return data;
-    }
-
+public class TechnologyListBean extends PageBean<TechnologyListBean.TechnologyBean> {
     public static class TechnologyBean {
         private long id;
         private UserBean user;

@@ -1,42 +1,14 @@
 package com.zenrarex.ricky.uav.show.model.shop;
 
 import com.google.gson.annotations.SerializedName;
+import com.zenrarex.ricky.uav.show.model.PageBean;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 收货地址列表，分页。
  */
-public class AddressListBean {
-    private int total;
-    private int per_page;
-    @SerializedName("current_page")
-    private int currentPage;
-    @SerializedName("last_page")
-    private int lastPage;
-    private List<AddressBean> data;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<AddressBean> getData() {
-        if (data == null) {
-            data = new ArrayList<>();
-        }
-        return data;
-    }
-
+public class AddressListBean extends PageBean<AddressListBean.AddressBean> {
     /**
      * 收货地址。 Passed in an Intent.
      */

@@ -1,6 +1,7 @@
 package com.zenrarex.ricky.uav.show.model.shop;
 
 import com.google.gson.annotations.SerializedName;
+import com.zenrarex.ricky.uav.show.model.PageBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,34 +9,7 @@ import java.util.List;
 /**
  * 订单列表，分页。
  */
-public class OrderListBean {
-    private int total;
-    private int per_page;
-    @SerializedName("current_page")
-    private int currentPage;
-    @SerializedName("last_page")
-    private int lastPage;
-    private List<OrderBean> data;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<OrderBean> getData() {
-        if (data == null) {
-            data = new ArrayList<>();
-        }
-        return data;
-    }
-
+public class OrderListBean extends PageBean<OrderListBean.OrderBean> {
     public static class OrderBean {
         private long id;
         private int status; // 1-6

@@ -1,41 +1,11 @@
 package com.zenrarex.ricky.uav.show.model.shop;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.zenrarex.ricky.uav.show.model.PageBean;
 
 /**
  * 购物车，分页。
  */
-public class ShoppingCarListBean {
-    private int total;
-    private int per_page;
-    @SerializedName("current_page")
-    private int currentPage;
-    @SerializedName("last_page")
-    private int lastPage;
-    private List<ShoppingCarBean> data;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public int getLastPage() {
-        return lastPage;
-    }
-
-    public List<ShoppingCarBean> getData() {
-        if (data == null) {
-            data = new ArrayList<>();
-        }
-        return data;
-    }
-
+public class ShoppingCarListBean extends PageBean<ShoppingCarListBean.ShoppingCarBean> {
     public static class ShoppingCarBean {
         private long id;
         private String image;
