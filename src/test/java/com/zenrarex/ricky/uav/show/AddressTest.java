@@ -1,8 +1,6 @@
 package com.zenrarex.ricky.uav.show;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,14 +16,6 @@ import static org.junit.Assert.assertTrue;
 
 public class AddressTest extends ShopTestCase {
 
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    private static void choose(View picker, String column, int position) {
-        ((ListView) picker.findViewWithTag(column)).performItemClick(null, position, position);
-    }
-
     @Test
     public void addAndEditAddresses() {
         signIn(0);
@@ -39,12 +29,7 @@ public class AddressTest extends ShopTestCase {
         assertEquals("新增地址", text(add, R.id.tv_title));
         click(add, R.id.btn_save);
         assertEquals("请选择地区", toast());
-        click(add, R.id.tv_info);
-        View picker = dialog().getWindow().getDecorView();
-        choose(picker, "options1", 1);
-        choose(picker, "options2", 1);
-        choose(picker, "options3", 2);
-        click(picker.findViewById(android.R.id.button1));
+        pickOptions(add, R.id.tv_info, 1, 1, 2);
         assertEquals("广东省  深圳市  南山区", text(add, R.id.tv_info));
         click(add, R.id.btn_save);
         assertEquals("请输入详细地址", toast());

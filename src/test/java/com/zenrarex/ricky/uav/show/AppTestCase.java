@@ -1,6 +1,9 @@
 package com.zenrarex.ricky.uav.show;
 
 import android.app.Activity;
+import org.robolectric.shadows.ShadowDialog;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -121,6 +124,35 @@ public abstract class AppTestCase {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
     }
 
+    /** The laid-out row at the adapter position. */
+    protected static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the view with the id in the row, once the row holds one. */
+    protected static String rowText(RecyclerView list, int position, int id) {
+        waitUntil(() -> row(list, position).findViewById(id) != null);
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view, then in the options picker it opens picks the given row of each column. */
+    protected static void pickOptions(Activity activity, int id, int... rows) {
+        click(activity, id);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int i = 0; i < rows.length; i++) {
+            ListView list = picker.findViewWithTag("options" + (i + 1));
+            int row = rows[i];
+            waitUntil(() -> list.getAdapter().getCount() > row);
+            list.performItemClick(null, row, row);
+        }
+        click(picker.findViewById(android.R.id.button1));
+    }
+
+    protected static String loadedUrl(WebView view) {
+        return shadowOf(view).getLastLoadedUrl();
+    }
+
     /** Scrolls the list to the row and taps it. */
     protected static void clickRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -184,12 +216,15 @@ public abstract class AppTestCase {
         await(LoginDataObtainer.getSmsCode(context, phone, ""));
         await(LoginDataObtainer.userRegister(context, "用户" + phone.substring(7), "123456",
                 "110101199001011234", phone, server.lastSmsCode(phone), userType));
-        LoginSelectActivity login = start(LoginSelectActivity.class);
-        type(login, R.id.ed_phone, phone);
-        type(login, R.id.ed_password, "123456");
-        click(login, R.id.btn_login);
+        logIn(start(LoginSelectActivity.class), phone, "123456");
         waitUntil(() -> UserEntry.isUserLogin() && phone.equals(UserEntry.getUserPhone()));
         return phone;
+    }
+
+    protected static void logIn(LoginSelectActivity login, String phone, String password) {
+        type(login, R.id.ed_phone, phone);
+        type(login, R.id.ed_password, password);
+        click(login, R.id.btn_login);
     }
 
     /** Starts MainActivity and taps its Me tab, the fifth. */

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -68,13 +67,8 @@ public class BookingTest extends AppTestCase {
 
     /** Row i of the list once it shows data (a view with the id). */
     private static View item(RecyclerView list, int i, int id) {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(i) != null
-                && list.findViewHolderForAdapterPosition(i).itemView.findViewById(id) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String rowText(RecyclerView list, int i, int id) {
-        return ((TextView) item(list, i, id).findViewById(id)).getText().toString();
+        rowText(list, i, id);
+        return row(list, i);
     }
 
     /** Taps the view until its word list dialog shows, then taps row i of the list. */
@@ -88,10 +82,7 @@ public class BookingTest extends AppTestCase {
     }
 
     private static void logIn(String phone) {
-        LoginSelectActivity login = start(LoginSelectActivity.class);
-        type(login, R.id.ed_phone, phone);
-        type(login, R.id.ed_password, "123456");
-        click(login, R.id.btn_login);
+        logIn(start(LoginSelectActivity.class), phone, "123456");
         waitUntil(() -> phone.equals(UserEntry.getUserPhone()));
     }
 

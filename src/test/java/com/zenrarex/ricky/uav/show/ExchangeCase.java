@@ -67,15 +67,6 @@ abstract class ExchangeCase extends AppTestCase {
     }
 
     /** The row at position once the list has laid it out. */
-    static View row(RecyclerView list, int position) {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
     /** Waits until the list shows n rows, the first titled title. */
     static void waitRows(RecyclerView list, int n, String title) {
         waitUntil(() -> {

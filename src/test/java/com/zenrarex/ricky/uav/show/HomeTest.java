@@ -2,7 +2,6 @@ package com.zenrarex.ricky.uav.show;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,13 +18,8 @@ import com.zenrarex.ricky.uav.show.network.InfoDataObtainer;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestCase {
-
-    private static String loadedUrl(WebActivity page) {
-        return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-    }
 
     @Test
     public void homeShowsWebsiteBannersAndNews() {
@@ -39,9 +33,9 @@ public class HomeTest extends AppTestCase {
         assertEquals(3, slides.getAdapter().getCount());
 
         clickSlide(banner, 2);
-        assertEquals(HttpUrls.URL_ROOT + "build/index.html?type=1&id=2", loadedUrl(follow(WebActivity.class)));
+        assertEquals(HttpUrls.URL_ROOT + "build/index.html?type=1&id=2", loadedUrl(follow(WebActivity.class).findViewById(R.id.webView)));
         clickRow(news, 1);
-        assertEquals(HttpUrls.URL_NEWS_DETAILS + all.getData().get(1).getArticleId(), loadedUrl(follow(WebActivity.class)));
+        assertEquals(HttpUrls.URL_NEWS_DETAILS + all.getData().get(1).getArticleId(), loadedUrl(follow(WebActivity.class).findViewById(R.id.webView)));
     }
 
     @Test
@@ -61,7 +55,7 @@ public class HomeTest extends AppTestCase {
         waitUntil(() -> data(rows).size() == 10);
         clickRow(rows, 0);
         NewsListBean.NewsList first = (NewsListBean.NewsList) data(rows).get(0);
-        assertEquals(HttpUrls.URL_NEWS_DETAILS + first.getArticleId(), loadedUrl(follow(WebActivity.class)));
+        assertEquals(HttpUrls.URL_NEWS_DETAILS + first.getArticleId(), loadedUrl(follow(WebActivity.class).findViewById(R.id.webView)));
     }
 
     @Test

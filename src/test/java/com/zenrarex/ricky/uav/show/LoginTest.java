@@ -117,10 +117,4 @@ public class LoginTest extends AppTestCase {
         click(login, R.id.btn_login);
         waitUntil(UserEntry::isUserLogin);
     }
-
-    private static void logIn(LoginSelectActivity login, String phone, String password) {
-        type(login, R.id.ed_phone, phone);
-        type(login, R.id.ed_password, password);
-        click(login, R.id.btn_login);
-    }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrarex.ricky.uav.show.activity.MyAnswerActivity;
 import com.zenrarex.ricky.uav.show.activity.MyCollectActivity;
 import com.zenrarex.ricky.uav.show.activity.MyQuestionsActivity;
@@ -33,10 +32,6 @@ public class MyPostsTest extends ExchangeCase {
         return screen.findViewById(R.id.recyclerView);
     }
 
-    private static int data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     @Test
     public void myCollectionsQuestionsAndAnswersPageOrShowEmpty() {
         signIn(0);
@@ -52,10 +47,10 @@ public class MyPostsTest extends ExchangeCase {
         }
         for (int i = 0; i < 3; i++) {
             RecyclerView list = mine(i);
-            assertEquals(10, data(list));
+            assertEquals(10, data(list).size());
             waitUntil(() -> {
                 list.scrollToPosition(rows(list) - 1);
-                return data(list) == 11;
+                return data(list).size() == 11;
             });
             click(row(list, 10));
             TechnologyDetailsActivity details = follow(TechnologyDetailsActivity.class);

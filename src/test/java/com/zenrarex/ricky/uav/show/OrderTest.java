@@ -117,10 +117,6 @@ public class OrderTest extends ShopTestCase {
         ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) pager.getAdapter()).getItem(position)).onRefresh();
     }
 
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void ordersByStatusAndDetail() {
         signIn(0);

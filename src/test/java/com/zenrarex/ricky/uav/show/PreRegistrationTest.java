@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,19 +45,6 @@ public class PreRegistrationTest extends AppTestCase {
         waitUntil(() -> label.equals(text(main, R.id.tv_authorize)));
         click(main, R.id.ll_authorize);
         return follow(cls);
-    }
-
-    /** Taps the view, then in the options picker it opens picks the given row of each column. */
-    private static void pick(Activity activity, int id, int... rows) {
-        click(activity, id);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (int i = 0; i < rows.length; i++) {
-            ListView list = picker.findViewWithTag("options" + (i + 1));
-            int row = rows[i];
-            waitUntil(() -> list.getAdapter().getCount() > row);
-            list.performItemClick(null, row, row);
-        }
-        click(picker.findViewById(android.R.id.button1));
     }
 
     private static PersonalCenterBean.CompanyInfoBean company() {
@@ -99,8 +85,8 @@ public class PreRegistrationTest extends AppTestCase {
         save(form, "身份证号格式错误");
         type(form, R.id.ed_idCard, "11010119900101123X");
         type(form, R.id.ed_company, "北辰航测");
-        pick(form, R.id.tv_start, 1, 1);
-        pick(form, R.id.tv_nationality, 2);
+        pickOptions(form, R.id.tv_start, 1, 1);
+        pickOptions(form, R.id.tv_nationality, 2);
         assertEquals("马来西亚", text(form, R.id.tv_nationality));
         click(form, R.id.btn_save);
         waitToast("提交成功，请等待审核");
@@ -134,8 +120,8 @@ public class PreRegistrationTest extends AppTestCase {
         type(form, R.id.ed_abbreviation, "远山航空");
         type(form, R.id.ed_address, "成都市高新区");
         type(form, R.id.ed_introduction, "植保无人机服务");
-        pick(form, R.id.tv_start, 0, 0);
-        pick(form, R.id.tv_nationality, 0);
+        pickOptions(form, R.id.tv_start, 0, 0);
+        pickOptions(form, R.id.tv_nationality, 0);
         save(form, "请上传企业LOGO");
 
         Bitmap logo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);

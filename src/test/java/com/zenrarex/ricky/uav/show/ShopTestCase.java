@@ -43,12 +43,6 @@ public abstract class ShopTestCase extends AppTestCase {
         return detail;
     }
 
-    /** The laid-out row at adapter position. */
-    protected static View row(RecyclerView list, int position) {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     protected static Dialog dialog() {
         idle();
         return ShadowDialog.getLatestDialog();

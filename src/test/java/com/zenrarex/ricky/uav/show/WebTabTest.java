@@ -2,7 +2,6 @@ package com.zenrarex.ricky.uav.show;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -24,7 +23,6 @@ import com.zenrarex.ricky.uav.show.fragment.tab.HomeFragment;
 import com.zenrarex.ricky.uav.show.fragment.tab.WebFragment;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.CloudExhibitionBean;
-import com.zenrarex.ricky.uav.show.model.ExhibitorListBean.ExhibitorBean;
 import com.zenrarex.ricky.uav.show.model.NewsListBean;
 import com.zenrarex.ricky.uav.show.model.PartnerListBean.PartnerBean;
 import com.zenrarex.ricky.uav.show.model.QueryProductListBean.QueryProductBean;
@@ -37,15 +35,10 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class WebTabTest extends AppTestCase {
 
     private MainActivity main;
-
-    private static String loaded(WebView view) {
-        return shadowOf(view).getLastLoadedUrl();
-    }
 
     /** The official-site tab of a fresh start, once its first page is in. */
     private View openWebTab() {
@@ -70,7 +63,7 @@ public class WebTabTest extends AppTestCase {
         assertEquals("联系我们", pager.getAdapter().getPageTitle(3));
         for (int i = 0; i < 4; i++) {
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-            assertEquals(HttpUrls.URL_H5_HTML + (34 + i), loaded(page.findViewById(R.id.webView)));
+            assertEquals(HttpUrls.URL_H5_HTML + (34 + i), loadedUrl(page.findViewById(R.id.webView)));
         }
     }
 
@@ -104,7 +97,7 @@ public class WebTabTest extends AppTestCase {
 
         click(web.findViewById(R.id.iv_type_1));
         WebActivity page = follow(WebActivity.class);
-        assertEquals(HttpUrls.URL_H5_HTML + "2&title=大会概况", loaded(page.findViewById(R.id.webView)));
+        assertEquals(HttpUrls.URL_H5_HTML + "2&title=大会概况", loadedUrl(page.findViewById(R.id.webView)));
         assertEquals("大会概况", text(page, R.id.tv_title));
         click(web.findViewById(R.id.tv_exhibitor_more));
         follow(ExhibitorListActivity.class);
