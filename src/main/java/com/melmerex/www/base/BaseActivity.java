@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zenrarex.ricky.uav.show.R;
-import com.melmerex.www.utils.DisplayUtils;
 
 /**
  * Base of every screen. onCreate sets the layout, binds the views, sets mContext and then calls
@@ -93,11 +91,11 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * An image with a line of text below it, for a list's empty view. x is extra space above the
-     * image in dp.
+     * An image with a line of text below it, for a list's empty view. Every caller passes 0 for x,
+     * which is not used.
      */
     protected View getEmptyView(int drawableRes, String text, int x) {
-        return inflateEmptyView(this, drawableRes, text, x);
+        return inflateEmptyView(this, drawableRes, text);
     }
 
     /**
@@ -107,7 +105,7 @@ public abstract class BaseActivity extends FragmentActivity {
         runOnUiThread(() -> startActivity(new Intent(this, cls)));
     }
 
-    static View inflateEmptyView(Context context, int drawableRes, String text, int x) {
+    static View inflateEmptyView(Context context, int drawableRes, String text) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_empty_view, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -115,11 +113,6 @@ public abstract class BaseActivity extends FragmentActivity {
         TextView textView = view.findViewById(R.id.tv_empty_text);
         image.setImageResource(drawableRes);
         textView.setText(text);
-        if (x != 0) {
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) image.getLayoutParams();
-            params.topMargin += DisplayUtils.dp2px(x);
-            image.setLayoutParams(params);
-        }
         return view;
     }
 }

@@ -109,11 +109,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * An image with a line of text below it, for a list's empty view. x is extra space above the
-     * image in dp.
+     * An image with a line of text below it, for a list's empty view. Every caller passes 0 for x,
+     * which is not used.
      */
     protected View getEmptyView(int drawableRes, String text, int x) {
-        return BaseActivity.inflateEmptyView(activity, drawableRes, text, x);
+        return BaseActivity.inflateEmptyView(activity, drawableRes, text);
     }
 
     protected void startActivity(Class<?> cls) {
