@@ -22,10 +22,6 @@ public class PartnerListBean {
             this.id = id;
         }
 
-        public String getName() {
-            return name == null ? "" : name;
-        }
-
         public void setName(String name) {
             this.name = name;
         }

@@ -17,18 +17,12 @@ public class UserAccountBean {
      * The signed-in user, as UserEntry.updateUserInfo stores it.
      */
     public static class UserInfoBean {
-        private long id;
         private String token;
         private int user_type; // 0 观众, 1 专业观众
         private String avatar; // 完整URL
         private String username;
         private String nickname;
         private String mobile;
-        private String id_card;
-
-        public long getId() {
-            return id;
-        }
 
         public String getToken() {
             return token == null ? "" : token;
@@ -52,10 +46,6 @@ public class UserAccountBean {
 
         public String getMobile() {
             return mobile == null ? "" : mobile;
-        }
-
-        public String getId_card() {
-            return id_card == null ? "" : id_card;
         }
     }
 }

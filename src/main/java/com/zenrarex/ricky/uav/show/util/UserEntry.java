@@ -123,13 +123,11 @@ public class UserEntry {
         }
         String name = info.getNickname().isEmpty() ? info.getUsername() : info.getNickname();
         prefs().edit()
-                .putLong(SPKeys.USER_ID, info.getId())
                 .putString(SPKeys.USER_TOKEN, info.getToken())
                 .putInt(SPKeys.USER_TYPE, info.getUser_type())
                 .putString(SPKeys.USER_AVATAR, info.getAvatar())
                 .putString(SPKeys.USER_NAME, name)
                 .putString(SPKeys.USER_PHONE, info.getMobile())
-                .putString(SPKeys.USER_ID_CARD, info.getId_card())
                 .apply();
     }
 
@@ -139,14 +137,12 @@ public class UserEntry {
     public static void userLoginOut() {
         prefs().edit()
                 .putBoolean(SPKeys.IS_LOGIN, false)
-                .remove(SPKeys.USER_ID)
                 .remove(SPKeys.USER_TOKEN)
                 .remove(SPKeys.USER_TYPE)
                 .remove(SPKeys.USER_AVATAR)
                 .remove(SPKeys.USER_NAME)
                 .remove(SPKeys.USER_PASSWORD)
                 .remove(SPKeys.USER_PHONE)
-                .remove(SPKeys.USER_ID_CARD)
                 .apply();
     }
 }

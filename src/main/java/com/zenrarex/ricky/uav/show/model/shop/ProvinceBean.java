@@ -49,7 +49,6 @@ public class ProvinceBean {
 
     public static class AreaBean {
         private String name;
-        private long code;
 
         public String getName() {
             return name == null ? "" : name;
