@@ -29,7 +29,6 @@ public abstract class BaseFragment extends Fragment {
     protected View mRootView;
 
     private Unbinder mUnbinder;
-    private LoadingDialog mLoadingDialog;
 
     public BaseFragment() {
     }
@@ -84,28 +83,17 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * Shows the loading dialog of the host screen, so the fragments of one screen share one
-     * dialog.
+     * dialog. Every host is a BaseActivity.
      */
     protected void showLoadingDialog() {
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showLoadingDialog();
-        } else if (activity != null) {
-            if (mLoadingDialog == null) {
-                mLoadingDialog = new LoadingDialog(activity);
-            }
-            mLoadingDialog.show(true, null);
-        }
+        ((BaseActivity) activity).showLoadingDialog();
     }
 
     /**
      * Closes the loading dialog; does nothing when it does not show.
      */
     protected void hideLoadingDialog() {
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).hideLoadingDialog();
-        } else if (mLoadingDialog != null) {
-            mLoadingDialog.hide();
-        }
+        ((BaseActivity) activity).hideLoadingDialog();
     }
 
     /**

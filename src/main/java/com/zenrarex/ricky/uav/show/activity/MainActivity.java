@@ -121,10 +121,6 @@ public class MainActivity extends BaseActivity {
      */
     public static class NoScrollViewPager extends ViewPager {
 
-        public NoScrollViewPager(Context context) {
-            super(context);
-        }
-
         public NoScrollViewPager(Context context, AttributeSet attrs) {
             super(context, attrs);
         }

@@ -29,9 +29,6 @@ public class WebBannerImagesLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         // path must be a BannerBean, or the cast throws ClassCastException.
         HomePageBannerBean.BannerBean banner = (HomePageBannerBean.BannerBean) path;
-        if (banner == null) {
-            return;
-        }
         RequestOptions options = new RequestOptions()
                 .error(R.drawable.icon_picture_error)
                 .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(12)))

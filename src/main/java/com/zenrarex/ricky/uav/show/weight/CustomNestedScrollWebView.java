@@ -10,10 +10,6 @@ import android.webkit.WebView;
  */
 public class CustomNestedScrollWebView extends WebView {
 
-    public CustomNestedScrollWebView(Context context) {
-        super(context);
-    }
-
     public CustomNestedScrollWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import android.widget.TextView;
  */
 public class WordAlignTextView extends TextView {
 
-    public WordAlignTextView(Context context) {
-        this(context, null);
-    }
-
     public WordAlignTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -68,7 +68,6 @@ public class SubscribeTimeActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(List<SubscribeBean.SubscribeTimeBean> list) {
                         // The slot chosen before is shown selected again.
-                        mAdapter.selectPosition = -1;
                         for (int i = 0; i < list.size(); i++) {
                             if (selectId != 0 && list.get(i).getId() == selectId) {
                                 mAdapter.selectPosition = i;
@@ -97,7 +96,7 @@ public class SubscribeTimeActivity extends BaseActivity implements View.OnClickL
                 onBackPressed();
                 break;
             case R.id.btn_confirm:
-                if (mAdapter.selectPosition < 0 || mAdapter.selectPosition >= mAdapter.getData().size()) {
+                if (mAdapter.selectPosition < 0) {
                     RMToastUtils.showToast("请选择预约时间");
                     return;
                 }

@@ -34,12 +34,10 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     protected void initData() {
         showLoadingDialog();
-        if (mAdapter == null) {
-            mAdapter = new AddressListAdapter(this);
-            mAdapter.setOnLoadMoreListener(this);
-            mAdapter.setLoadMoreView(new ItemLoadingFooterView());
-            mAdapter.setEmptyView(getEmptyView(R.drawable.icon_empty_data, "暂无数据", 0));
-        }
+        mAdapter = new AddressListAdapter(this);
+        mAdapter.setOnLoadMoreListener(this);
+        mAdapter.setLoadMoreView(new ItemLoadingFooterView());
+        mAdapter.setEmptyView(getEmptyView(R.drawable.icon_empty_data, "暂无数据", 0));
     }
 
     @Override

@@ -49,10 +49,6 @@ public class TabLayout extends HorizontalScrollView {
         }
     };
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
@@ -73,17 +69,15 @@ public class TabLayout extends HorizontalScrollView {
             mViewPager.removeOnAdapterChangeListener(mAdapterListener);
         }
         mViewPager = viewPager;
-        if (viewPager != null) {
-            viewPager.addOnPageChangeListener(mPageListener);
-            viewPager.addOnAdapterChangeListener(mAdapterListener);
-        }
+        viewPager.addOnPageChangeListener(mPageListener);
+        viewPager.addOnAdapterChangeListener(mAdapterListener);
         populate();
     }
 
     private void populate() {
         mStrip.removeAllViews();
         mSelected = -1;
-        PagerAdapter adapter = mViewPager == null ? null : mViewPager.getAdapter();
+        PagerAdapter adapter = mViewPager.getAdapter();
         if (adapter != null) {
             for (int i = 0; i < adapter.getCount(); i++) {
                 TextView tab = new TextView(getContext());
