@@ -15,7 +15,7 @@ public class TechnologyDetailBean {
     private String title;
     private String content;
     @SerializedName("pic_list")
-    private List<PicBean> picList;
+    private List<TechnologyListBean.TechnologyBean.PicBean> picList;
     @SerializedName("comment_count")
     private int commentCount;
     @SerializedName("like_count")
@@ -44,7 +44,7 @@ public class TechnologyDetailBean {
         return content == null ? "" : content;
     }
 
-    public List<PicBean> getPicList() {
+    public List<TechnologyListBean.TechnologyBean.PicBean> getPicList() {
         if (picList == null) {
             picList = new ArrayList<>();
         }
@@ -96,14 +96,6 @@ public class TechnologyDetailBean {
 
         public String getUserName() {
             return userName == null ? "" : userName;
-        }
-    }
-
-    public static class PicBean {
-        private String path;
-
-        public String getPath() {
-            return path == null ? "" : path;
         }
     }
 

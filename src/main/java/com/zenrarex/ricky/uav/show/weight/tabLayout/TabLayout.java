@@ -18,6 +18,8 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melmerex.www.utils.DisplayUtils;
+
 /**
  * Horizontal tab strip for a ViewPager: one tab per page, titled by the adapter's page title.
  * Tapping a tab shows its page; the tab of the current page is highlighted and underlined. The
@@ -57,7 +59,7 @@ public class TabLayout extends HorizontalScrollView {
         mStrip.setOrientation(LinearLayout.HORIZONTAL);
         addView(mStrip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIndicatorPaint.setColor(COLOR_SELECTED);
-        mIndicatorHeight = dp(2);
+        mIndicatorHeight = DisplayUtils.dp2px(2);
     }
 
     /**
@@ -85,7 +87,8 @@ public class TabLayout extends HorizontalScrollView {
                 tab.setGravity(Gravity.CENTER);
                 tab.setSingleLine(true);
                 tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                tab.setPadding(dp(12), dp(10), dp(12), dp(10));
+                tab.setPadding(DisplayUtils.dp2px(12), DisplayUtils.dp2px(10), DisplayUtils.dp2px(12),
+                        DisplayUtils.dp2px(10));
                 final int index = i;
                 tab.setOnClickListener(v -> mViewPager.setCurrentItem(index));
                 mStrip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -122,10 +125,5 @@ public class TabLayout extends HorizontalScrollView {
             canvas.drawRect(left, getHeight() - mIndicatorHeight, left + tab.getWidth(), getHeight(),
                     mIndicatorPaint);
         }
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
     }
 }
