@@ -11,8 +11,6 @@ import android.widget.Toast;
  */
 public class RMToastUtils {
 
-    private static Handler sHandler;
-
     private RMToastUtils() {
     }
 
@@ -20,12 +18,7 @@ public class RMToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             show(msg);
         } else {
-            synchronized (RMToastUtils.class) {
-                if (sHandler == null) {
-                    sHandler = new Handler(Looper.getMainLooper());
-                }
-            }
-            sHandler.post(() -> show(msg));
+            new Handler(Looper.getMainLooper()).post(() -> show(msg));
         }
     }
 

@@ -1,22 +1,18 @@
 package com.zenrarex.ricky.uav.show.util.wechat;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * Holds the WeChat pay listeners. WXPayEntryActivity receives WeChat's pay response and calls
- * notifyPaySuccess, which reaches every registered listener.
+ * notifyPaySuccess, which reaches every registered listener. Used on the main thread only.
  */
 public class WeChatHelper {
 
     private static final WeChatHelper INSTANCE = new WeChatHelper();
 
-    /**
-     * Listener with the type it was registered with. The type is kept but not used.
-     */
-    private final Map<IWeChatPayListener, Integer> listeners = new LinkedHashMap<>();
+    private final Set<IWeChatPayListener> listeners = new LinkedHashSet<>();
 
     private WeChatHelper() {
     }
@@ -25,13 +21,14 @@ public class WeChatHelper {
         return INSTANCE;
     }
 
-    public synchronized void register(IWeChatPayListener listener, int type) {
-        if (listener != null) {
-            listeners.put(listener, type);
-        }
+    /**
+     * The type is not used.
+     */
+    public void register(IWeChatPayListener listener, int type) {
+        listeners.add(listener);
     }
 
-    public synchronized void unregister(IWeChatPayListener listener) {
+    public void unregister(IWeChatPayListener listener) {
         listeners.remove(listener);
     }
 
@@ -39,11 +36,7 @@ public class WeChatHelper {
      * 支付成功. Iterates over a copy, since a listener may unregister itself while being called.
      */
     public void notifyPaySuccess() {
-        List<IWeChatPayListener> copy;
-        synchronized (this) {
-            copy = new ArrayList<>(listeners.keySet());
-        }
-        for (IWeChatPayListener listener : copy) {
+        for (IWeChatPayListener listener : new ArrayList<>(listeners)) {
             listener.onPaySuccess();
         }
     }
