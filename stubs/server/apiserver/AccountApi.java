@@ -95,7 +95,6 @@ class AccountApi {
         u.password = password;
         u.user_type = type;
         u.username = phone;
-        u.createtime = Store.now();
         s.users.add(u);
         return u;
     }

@@ -269,7 +269,6 @@ class B2bApi {
         b.business = business;
         b.slot_id = slot.id;
         b.zhanwei = q.str("zhanwei");
-        b.createtime = Store.now();
         s.bookings.add(b);
         q.msg = "预约成功";
         return "";
@@ -350,7 +349,7 @@ class B2bApi {
             throw refuse("该预约已处理");
         }
         if (status == 2) {
-            b.remarks = q.need("remarks", "请输入拒绝原因");
+            q.need("remarks", "请输入拒绝原因");
         }
         b.status = status;
         q.msg = "审核成功";

@@ -115,8 +115,6 @@ class InfoApi {
         c.user_name = q.need("user_name", "请输入您的姓名");
         c.phone = q.need("phone", "请输入您的电话");
         c.content = q.need("content", "请简单描述您的请求");
-        c.id = s.newId();
-        c.createtime = Store.now();
         s.contacts.add(c);
         q.msg = "提交成功";
         return "";
@@ -281,7 +279,7 @@ class InfoApi {
         String path = "uploads/" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + "/" + s.newId() + "_" + name;
         s.uploads.put(path, bytes);
         q.msg = "上传成功";
-        return obj("status", 1, "path", path);
+        return obj("path", path);
     }
 
     // ---------------- technology Q&A ----------------
@@ -346,7 +344,7 @@ class InfoApi {
             set.add(u.id);
         }
         q.msg = (status == 0 ? "" : "取消") + (like ? "点赞成功" : "收藏成功");
-        return obj("status", status, "path", "", like ? "like_count" : "collect_count", set.size());
+        return obj("status", status);
     }
 
     private Object techAdd(ApiServer.Req q) {
@@ -404,8 +402,8 @@ class InfoApi {
         Store.User u = q.user();
         Store.Tech t = tech(q);
         Store.Comment c = newComment(q, u);
-        c.pid = q.lng("pid", 0);
-        if (c.pid != 0 && t.comments.stream().noneMatch(x -> x.id == c.pid)) {
+        long pid = q.lng("pid", 0);
+        if (pid != 0 && t.comments.stream().noneMatch(x -> x.id == pid)) {
             throw refuse("评论不存在");
         }
         t.comments.add(c);

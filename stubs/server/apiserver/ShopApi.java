@@ -119,7 +119,7 @@ class ShopApi {
         for (int i = s.cart.size() - 1; i >= 0; i--) {
             Store.CartItem c = s.cart.get(i);
             Store.Product p = s.product(c.goods_id);
-            if (c.user_id == u.id && p != null) {
+            if (c.user_id == u.id) {
                 list.add(obj("id", c.id, "image", p.image, "title", p.title, "price", price(p), "num", c.num));
             }
         }
@@ -132,7 +132,7 @@ class ShopApi {
         int num = q.integer("num", 0);
         Store.CartItem row = null;
         for (Store.CartItem c : s.cart) {
-            if (c.user_id == u.id && c.goods_id == p.id && c.spec_id == p.spec.id) {
+            if (c.user_id == u.id && c.goods_id == p.id) {
                 row = c;
             }
         }
@@ -142,7 +142,6 @@ class ShopApi {
             row.id = s.newId();
             row.user_id = u.id;
             row.goods_id = p.id;
-            row.spec_id = p.spec.id;
             s.cart.add(row);
         }
         row.num += num;
@@ -292,7 +291,6 @@ class ShopApi {
     private Store.OrderItem item(Store.Product p, int num) {
         Store.OrderItem i = new Store.OrderItem();
         i.goods_id = p.id;
-        i.spec_id = p.spec.id;
         i.image = p.image;
         i.title = p.title;
         i.price = price(p);
@@ -356,9 +354,6 @@ class ShopApi {
         double total = 0;
         for (Store.CartItem c : rows) {
             Store.Product p = s.product(c.goods_id);
-            if (p.spec.price.isEmpty()) {
-                throw refuse("该商品价格面议，请联系商家");
-            }
             checkStock(p, c.num);
             items.add(item(p, c.num));
             goods.add(obj("img", p.image, "title", p.title, "price", price(p), "num", c.num));
@@ -473,7 +468,7 @@ class ShopApi {
         if (o.status < 2 || o.status > 4) {
             throw refuse("当前订单状态不能申请售后");
         }
-        if (o.is_refund == 1 || o.is_refund == 2) {
+        if (o.is_refund == 1) {
             throw refuse("退款申请处理中");
         }
         if (o.is_refund == 4) {
@@ -488,7 +483,6 @@ class ShopApi {
         o.is_refund = 1;
         o.refund_reason = reason;
         o.refund_explain = q.str("explain");
-        o.refund_files = q.str("files");
         o.refund_refuse_reason = "";
         o.refund_time = Store.now();
         o.refund_update_time = o.refund_time;

@@ -78,7 +78,7 @@ class Store {
     }
 
     static class User {
-        long id, exhibitor_id, createtime;
+        long id, exhibitor_id;
         /** 0 audience, 1 professional audience, 2 exhibitor account. */
         int user_type;
         String phone = "", password = "", username = "", nickname = "", avatar = "", id_card = "";
@@ -166,7 +166,7 @@ class Store {
     }
 
     static class Comment {
-        long id, pid, user_id, createtime;
+        long id, user_id, createtime;
         String content = "";
     }
 
@@ -189,12 +189,11 @@ class Store {
     }
 
     static class Contact {
-        long id, createtime;
         String user_name, phone, content;
     }
 
     static class CartItem {
-        long id, user_id, goods_id, spec_id;
+        long id, user_id, goods_id;
         int num;
     }
 
@@ -205,7 +204,7 @@ class Store {
     }
 
     static class OrderItem {
-        long goods_id, spec_id;
+        long goods_id;
         int num;
         String image, title, price;
     }
@@ -219,17 +218,17 @@ class Store {
         boolean deleted;
         String order_num = "", message = "", consignee_name = "", consignee_phone = "", consignee_address = "",
                 freight = "0.00", total_price = "0.00", logistics_company = "", logistics_num = "",
-                refund_reason = "", refund_explain = "", refund_files = "", refund_num = "", refund_refuse_reason = "";
+                refund_reason = "", refund_explain = "", refund_num = "", refund_refuse_reason = "";
         List<OrderItem> items = new ArrayList<>();
     }
 
     static class Booking {
-        long id, user_id, target_id, slot_id, createtime;
+        long id, user_id, target_id, slot_id;
         /** true when the target is an exhibitor (order_add), false for a professional (order_user_add). */
         boolean business;
         /** 0 waiting for review, 1 approved, 2 refused. */
         int status;
-        String product_type = "", reason = "", zhanwei = "", remarks = "";
+        String product_type = "", reason = "", zhanwei = "";
     }
 
     /** Reads the seed from the class path resource apiserver/seed.json. */
@@ -390,13 +389,13 @@ class Store {
         return map;
     }
 
-    /** One page of items as {total, per_page, current_page, last_page, data}. */
+    /** One page of items as {total, current_page, last_page, data}. */
     static Map<String, Object> page(List<?> items, int page, int size) {
         int total = items.size();
         int last = Math.max(1, (total + size - 1) / size);
         long from = Math.min((long) (page - 1) * size, total);
         long to = Math.min(from + size, total);
-        return obj("total", total, "per_page", size, "current_page", page, "last_page", last,
+        return obj("total", total, "current_page", page, "last_page", last,
                 "data", new ArrayList<>(items.subList((int) from, (int) to)));
     }
 
