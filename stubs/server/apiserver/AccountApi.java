@@ -81,10 +81,16 @@ class AccountApi {
         return "";
     }
 
-    private Store.User newUser(String phone, String password, int type, String code) {
+    /** The password, or a refusal when it is shorter than 6. */
+    private static String checkPassword(String password) {
         if (password.length() < 6) {
             throw refuse("密码至少6位");
         }
+        return password;
+    }
+
+    private Store.User newUser(String phone, String password, int type, String code) {
+        checkPassword(password);
         if (s.userByPhone(phone) != null) {
             throw refuse("该手机号已注册");
         }
@@ -144,10 +150,7 @@ class AccountApi {
 
     private Object resetPassword(ApiServer.Req q) {
         String phone = phone(q, "mobile");
-        String password = q.need("newpassword", "请输入新密码");
-        if (password.length() < 6) {
-            throw refuse("密码至少6位");
-        }
+        String password = checkPassword(q.need("newpassword", "请输入新密码"));
         Store.User u = s.userByPhone(phone);
         if (u == null) {
             throw refuse("账号不存在");
@@ -203,10 +206,7 @@ class AccountApi {
         if (!u.password.equals(q.str("password"))) {
             throw refuse("原密码错误");
         }
-        String password = q.need("newPassword", "请输入新密码");
-        if (password.length() < 6) {
-            throw refuse("密码至少6位");
-        }
+        String password = checkPassword(q.need("newPassword", "请输入新密码"));
         if (!password.equals(q.str("confirmPassword"))) {
             throw refuse("两次密码输入不一致");
         }

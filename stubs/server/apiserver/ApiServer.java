@@ -118,12 +118,11 @@ public class ApiServer {
     private final HttpServer http;
     private final Store store = Store.load();
     private final Map<String, Route> routes = new HashMap<>();
-    private final AccountApi account = new AccountApi(store);
     private final ShopApi shop = new ShopApi(store);
     private final B2bApi b2b = new B2bApi(store);
 
     private ApiServer(int port) throws IOException {
-        account.register(routes);
+        new AccountApi(store).register(routes);
         new InfoApi(store).register(routes);
         shop.register(routes);
         b2b.register(routes);
@@ -313,7 +312,7 @@ public class ApiServer {
                 + "<title>" + escape(title) + "</title></head><body><h1>" + escape(title) + "</h1>" + content + "</body></html>";
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

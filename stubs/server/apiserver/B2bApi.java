@@ -172,7 +172,7 @@ class B2bApi {
         List<Object> list = new ArrayList<>();
         if (q.str("type").equals("business")) {
             for (Store.Exhibitor e : s.exhibitors) {
-                list.add(obj("id", e.id, "image", e.image, "title", e.title, "title_jc", e.title_jc));
+                list.add(InfoApi.exhibitorItem(e));
             }
         } else {
             for (Store.User u : professionals()) {

@@ -1,6 +1,7 @@
 // Stand-in for the app's API server: the InfoDataObtainer calls (news, exhibitors, search, exchange).
 package apiserver;
 
+import static apiserver.ApiServer.escape;
 import static apiserver.ApiServer.refuse;
 import static apiserver.Store.contains;
 import static apiserver.Store.obj;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * Home data, news, exhibitors and their goods, searches, the technology Q&amp;A and demands,
@@ -82,8 +84,13 @@ class InfoApi {
         return page(news(q.lng("navigation_id", 0)), q.page(), q.pageSize());
     }
 
-    private static Map<String, Object> exhibitorItem(Store.Exhibitor e) {
+    static Map<String, Object> exhibitorItem(Store.Exhibitor e) {
         return obj("id", e.id, "image", e.image, "title", e.title, "title_jc", e.title_jc);
+    }
+
+    /** A product row with its listing time. */
+    static Map<String, Object> productItem(Store.Product p) {
+        return obj("id", p.id, "title", p.title, "image", p.image, "createtime", p.createtime);
     }
 
     private Object exhibitorList(ApiServer.Req q) {
@@ -140,7 +147,7 @@ class InfoApi {
             if (p.is_recommend == 1) {
                 recommended.add(obj("id", p.id, "image", p.image, "title", p.title));
             }
-            all.add(obj("id", p.id, "title", p.title, "image", p.image, "createtime", p.createtime));
+            all.add(productItem(p));
         }
         return obj("recommend_list", recommended, "product_list", all);
     }
@@ -158,7 +165,7 @@ class InfoApi {
         }
         List<Object> goods = new ArrayList<>();
         for (Store.Product p : s.products) {
-            goods.add(obj("id", p.id, "title", p.title, "image", p.image, "createtime", p.createtime));
+            goods.add(productItem(p));
         }
         Map<String, Object> goodsPage = page(goods, q.page(), q.pageSize());
         return obj("news_bean", page(news(15), 1, 3), "partners_list", partners,
@@ -323,15 +330,19 @@ class InfoApi {
         return t;
     }
 
-    private Object techList(ApiServer.Req q) {
-        Store.User viewer = q.optUser();
+    /** The posts that pass keep, newest first, as rows for viewer. */
+    private Object techPage(ApiServer.Req q, Store.User viewer, Predicate<Store.Tech> keep) {
         List<Object> list = new ArrayList<>();
         for (Store.Tech t : newestTechs()) {
-            if (contains(t.title, q.str("keyword"))) {
+            if (keep.test(t)) {
                 list.add(techItem(t, viewer, null));
             }
         }
         return page(list, q.page(), q.pageSize());
+    }
+
+    private Object techList(ApiServer.Req q) {
+        return techPage(q, q.optUser(), t -> contains(t.title, q.str("keyword")));
     }
 
     /** Like (fabulous) or collect (likes) toggle; status 0 = now on, 1 = now off. */
@@ -412,13 +423,7 @@ class InfoApi {
 
     private Object myCollects(ApiServer.Req q) {
         Store.User u = q.user();
-        List<Object> list = new ArrayList<>();
-        for (Store.Tech t : newestTechs()) {
-            if (t.collects.contains(u.id)) {
-                list.add(techItem(t, u, null));
-            }
-        }
-        return page(list, q.page(), q.pageSize());
+        return techPage(q, u, t -> t.collects.contains(u.id));
     }
 
     /** Posts the user commented on, newest answer first, each with the user's latest comment. */
@@ -442,13 +447,7 @@ class InfoApi {
 
     private Object myQuestions(ApiServer.Req q) {
         Store.User u = q.user();
-        List<Object> list = new ArrayList<>();
-        for (Store.Tech t : newestTechs()) {
-            if (t.user_id == u.id) {
-                list.add(techItem(t, u, null));
-            }
-        }
-        return page(list, q.page(), q.pageSize());
+        return techPage(q, u, t -> t.user_id == u.id);
     }
 
     // ---------------- demands ----------------
@@ -480,15 +479,11 @@ class InfoApi {
         return page(list, q.page(), q.pageSize());
     }
 
-    private static String esc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
     /** The content is followed by the demand's category and contact lines. */
     private Object demandFind(ApiServer.Req q) {
         Store.Demand d = demand(q);
-        String info = "<p>行业分类：" + esc(d.product_type) + "</p><p>联系人：" + esc(d.contacts_name) + "</p><p>联系电话："
-                + esc(d.contacts_tel) + "</p><p>联系地址：" + esc(d.address) + "</p>";
+        String info = "<p>行业分类：" + escape(d.product_type) + "</p><p>联系人：" + escape(d.contacts_name)
+                + "</p><p>联系电话：" + escape(d.contacts_tel) + "</p><p>联系地址：" + escape(d.address) + "</p>";
         return obj("project_name", d.project_name, "business_name", d.business_name, "createtime", Store.date(d.createtime),
                 "content", d.content + info, "comment_list", comments(d.comments));
     }

@@ -72,7 +72,7 @@ class ShopApi {
         List<Object> related = new ArrayList<>();
         for (Store.Product other : s.products) {
             if (other.admin_id == p.admin_id && other.id != p.id) {
-                related.add(obj("id", other.id, "title", other.title, "image", other.image, "createtime", other.createtime));
+                related.add(InfoApi.productItem(other));
             }
         }
         Store.Spec sp = p.spec;
