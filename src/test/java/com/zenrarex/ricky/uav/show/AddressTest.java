@@ -31,15 +31,8 @@ public class AddressTest extends ShopTestCase {
         assertEquals("请选择地区", toast());
         pickOptions(add, R.id.tv_info, 1, 1, 2);
         assertEquals("广东省  深圳市  南山区", text(add, R.id.tv_info));
-        click(add, R.id.btn_save);
-        assertEquals("请输入详细地址", toast());
-        type(add, R.id.ed_detail, "科技园1号");
-        click(add, R.id.btn_save);
-        assertEquals("请输入姓名", toast());
-        type(add, R.id.ed_name, "陈一");
-        click(add, R.id.btn_save);
-        assertEquals("请输入手机号", toast());
-        type(add, R.id.ed_phone, "13912345678");
+        checks(add, R.id.btn_save, "请输入详细地址", R.id.ed_detail, "科技园1号", "请输入姓名", R.id.ed_name, "陈一",
+                "请输入手机号", R.id.ed_phone, "13912345678");
         click(add, R.id.btn_save);
         waitToast("添加成功");
         assertTrue(add.isFinishing());

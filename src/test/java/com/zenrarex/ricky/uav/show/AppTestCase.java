@@ -1,11 +1,14 @@
 package com.zenrarex.ricky.uav.show;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import org.robolectric.shadows.ShadowDialog;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
-import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +16,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
@@ -34,11 +39,15 @@ import com.zenrarex.ricky.uav.show.util.UserEntry;
 
 import io.reactivex.Observable;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import apiserver.ApiServer;
 
@@ -63,6 +72,10 @@ public abstract class AppTestCase {
             server = ApiServer.start(0);
             System.setProperty("uav.url.root", "http://127.0.0.1:" + server.getPort() + "/");
         }
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Runs what is due on the main looper. */
@@ -108,7 +121,7 @@ public abstract class AppTestCase {
     /** The intent of the activity that the app asked for last, taken off the list. */
     protected static Intent nextStarted() {
         idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     /** Taps a view and runs what the tap posts. */
@@ -174,6 +187,11 @@ public abstract class AppTestCase {
         fail("no slide " + index);
     }
 
+    /** The fragment on page i of the pager. */
+    protected static Fragment page(ViewPager pager, int i) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+    }
+
     /** The fragment of class cls that the activity holds. */
     protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -212,13 +230,17 @@ public abstract class AppTestCase {
      */
     protected static String signIn(int userType) {
         String phone = newPhone();
-        Context context = RuntimeEnvironment.getApplication();
-        await(LoginDataObtainer.getSmsCode(context, phone, ""));
-        await(LoginDataObtainer.userRegister(context, "用户" + phone.substring(7), "123456",
+        await(LoginDataObtainer.getSmsCode(app(), phone, ""));
+        await(LoginDataObtainer.userRegister(app(), "用户" + phone.substring(7), "123456",
                 "110101199001011234", phone, server.lastSmsCode(phone), userType));
+        logIn(phone);
+        return phone;
+    }
+
+    /** Logs in with phone and password 123456 on the login screen. */
+    protected static void logIn(String phone) {
         logIn(start(LoginSelectActivity.class), phone, "123456");
         waitUntil(() -> UserEntry.isUserLogin() && phone.equals(UserEntry.getUserPhone()));
-        return phone;
     }
 
     protected static void logIn(LoginSelectActivity login, String phone, String password) {
@@ -260,6 +282,29 @@ public abstract class AppTestCase {
         shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(),
                 shadowOf(started).getResultIntent());
         idle();
+    }
+
+    /** Grants the camera and stores small PNGs with these names for the image picker to list. */
+    protected static void pictures(String... names) throws IOException {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        for (String name : names) {
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(dir, name));
+        }
+    }
+
+    /** Taps a photo slot, picks the source in the dialog, ticks the images and hands the picker's answer back. */
+    protected static void pick(Activity from, int slot, int source, int... images) {
+        click(from, slot);
+        click(ShadowDialog.getLatestDialog().findViewById(source));
+        ImageGridActivity picker = follow(ImageGridActivity.class);
+        GridView grid = picker.findViewById(android.R.id.list);
+        for (int i : images) {
+            grid.performItemClick(null, i, i);
+        }
+        click(picker, android.R.id.button1);
+        returnResult(from, picker);
     }
 
     /** A phone number no other test has used. */

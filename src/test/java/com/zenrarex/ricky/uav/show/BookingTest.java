@@ -1,16 +1,13 @@
 package com.zenrarex.ricky.uav.show;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewpager.widget.ViewPager;
 
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
@@ -24,11 +21,9 @@ import com.zenrarex.ricky.uav.show.dialog.WordListDialog;
 import com.zenrarex.ricky.uav.show.model.ExhibitorListBean;
 import com.zenrarex.ricky.uav.show.model.b2b.SubscribeBean;
 import com.zenrarex.ricky.uav.show.network.BTOBDataObtainer;
-import com.zenrarex.ricky.uav.show.util.UserEntry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,14 +37,10 @@ import static org.junit.Assert.assertTrue;
 
 public class BookingTest extends AppTestCase {
 
-    private static MainActivity officialSite() {
+    private static ActivityController<B2BTalksActivity> openHub() {
         MainActivity main = start(MainActivity.class);
         click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
-        return main;
-    }
-
-    private static ActivityController<B2BTalksActivity> openHub() {
-        click(officialSite(), R.id.iv_type_5);
+        click(main, R.id.iv_type_5);
         Intent next = nextStarted();
         assertEquals(B2BTalksActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(B2BTalksActivity.class, next).setup();
@@ -57,8 +48,7 @@ public class BookingTest extends AppTestCase {
 
     /** The fragment on page i of the hub: 展商, 专业观众, 我的预约, 已确认, 待审核. */
     private static Fragment page(ActivityController<B2BTalksActivity> hub, int i) {
-        ViewPager pager = hub.get().findViewById(R.id.viewPager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        return page(hub.get().findViewById(R.id.viewPager), i);
     }
 
     private static RecyclerView list(ActivityController<B2BTalksActivity> hub, int i) {
@@ -81,11 +71,6 @@ public class BookingTest extends AppTestCase {
         click(words.getChildAt(i));
     }
 
-    private static void logIn(String phone) {
-        logIn(start(LoginSelectActivity.class), phone, "123456");
-        waitUntil(() -> phone.equals(UserEntry.getUserPhone()));
-    }
-
     private static String approvedProfessional() {
         String phone = commitProfessional();
         server.approveCompany(phone, true, "");
@@ -99,7 +84,8 @@ public class BookingTest extends AppTestCase {
 
     @Test
     public void hubIsGatedOnLoginAndUserType() {
-        MainActivity main = officialSite();
+        MainActivity main = start(MainActivity.class);
+        click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
         click(main, R.id.iv_type_5);
         assertEquals("请先登录", toast());
         assertEquals(LoginSelectActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -192,13 +178,12 @@ public class BookingTest extends AppTestCase {
     public void reviewerApprovesOrRefuses() {
         String reviewer = approvedProfessional();
         String booker = approvedProfessional();
-        Context app = RuntimeEnvironment.getApplication();
         long id = 0;
-        for (ExhibitorListBean.ExhibitorBean pro : await(BTOBDataObtainer.getExhibitionList(app, "", 1, 100)).getData()) {
+        for (ExhibitorListBean.ExhibitorBean pro : await(BTOBDataObtainer.getExhibitionList(app(), "", 1, 100)).getData()) {
             id = pro.getTitle().equals("远山航空" + reviewer) ? pro.getId() : id;
         }
-        await(BTOBDataObtainer.proSubscribePro(app, id, "9", "洽谈植保合作", "", 1));
-        await(BTOBDataObtainer.proSubscribePro(app, id, "9,10", "洽谈巡检合作", "", 2));
+        await(BTOBDataObtainer.proSubscribePro(app(), id, "9", "洽谈植保合作", "", 1));
+        await(BTOBDataObtainer.proSubscribePro(app(), id, "9,10", "洽谈巡检合作", "", 2));
 
         logIn(reviewer);
         ActivityController<B2BTalksActivity> hub = openHub();

@@ -1,6 +1,5 @@
 package com.zenrarex.ricky.uav.show;
 
-import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +16,6 @@ import com.zenrarex.ricky.uav.show.fragment.tab.ExchangeFragment;
 import com.zenrarex.ricky.uav.show.network.InfoDataObtainer;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,22 +29,13 @@ abstract class ExchangeCase extends AppTestCase {
     /** The view of the tab opened last. */
     View tab;
 
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** Starts Main (once per test) and taps the tab at index, whose fragment is of class cls. */
     View openTab(int index, Class<? extends Fragment> cls) {
         if (main == null) {
             main = start(MainActivity.class);
         }
         click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(index));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                tab = f.getView();
-            }
-        }
-        return tab;
+        return tab = fragment(main, cls).getView();
     }
 
     /** Opens the Exchange tab on the technology list once both first lists have arrived. */
@@ -66,7 +54,6 @@ abstract class ExchangeCase extends AppTestCase {
         return list.getAdapter().getItemCount();
     }
 
-    /** The row at position once the list has laid it out. */
     /** Waits until the list shows n rows, the first titled title. */
     static void waitRows(RecyclerView list, int n, String title) {
         waitUntil(() -> {

@@ -1,7 +1,5 @@
 package com.zenrarex.ricky.uav.show;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarex.ricky.uav.show.activity.ExhibitorDetailsActivity;
@@ -75,23 +73,15 @@ public class ExhibitorTest extends AppTestCase {
     @Test
     public void leaveMessageChecksFieldsThenStoresIt() {
         ExhibitorDetailsActivity details = firstExhibitor();
-        View send = details.findViewById(R.id.ll_send);
-        click(send);
-        assertEquals("请输入您的姓名", toast());
-        type(details, R.id.ed_name, "  ");
-        click(send);
-        assertEquals("请输入您的电话", toast());
         String phone = newPhone();
-        type(details, R.id.ed_phone, phone);
-        click(send);
-        assertEquals("请简单描述您的请求", toast());
-        type(details, R.id.ed_ask, "想了解 Y6 的报价");
-        click(send);
+        checks(details, R.id.ll_send, "请输入您的姓名", R.id.ed_name, "  ", "请输入您的电话", R.id.ed_phone, phone,
+                "请简单描述您的请求", R.id.ed_ask, "想了解 Y6 的报价");
+        click(details, R.id.ll_send);
         waitToast("提交失败，请重试！");
         assertEquals(phone, text(details, R.id.ed_phone));
 
         type(details, R.id.ed_name, "王工");
-        click(send);
+        click(details, R.id.ll_send);
         waitToast("提交成功");
         assertEquals("", text(details, R.id.ed_name));
         assertEquals("", text(details, R.id.ed_phone));

@@ -12,7 +12,6 @@ import com.zenrarex.ricky.uav.show.network.LoginDataObtainer;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,7 +26,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void loginRefusesWrongPasswordThenShowsUserOnMeTab() {
         String phone = signIn(0);
-        await(LoginDataObtainer.modifyAvatar(RuntimeEnvironment.getApplication(), "uploads/a.png", null));
+        await(LoginDataObtainer.modifyAvatar(app(), "uploads/a.png", null));
         UserEntry.userLoginOut();
         ActivityController<MainActivity> main = openMeTab();
         assertEquals("请先登录", toast());

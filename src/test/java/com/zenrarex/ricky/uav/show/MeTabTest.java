@@ -1,20 +1,14 @@
 package com.zenrarex.ricky.uav.show;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zenrarex.ricky.uav.show.activity.GuideActivity;
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.MyAnswerActivity;
@@ -31,13 +25,10 @@ import com.zenrarex.ricky.uav.show.network.LoginDataObtainer;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
@@ -87,19 +78,8 @@ public class MeTabTest extends AppTestCase {
         ActivityController<MainActivity> main = openMeTab();
         click(main.get(), R.id.tv_setting);
         SettingActivity setting = follow(SettingActivity.class);
-        File picture = new File(Environment.getExternalStorageDirectory(), "avatar.png");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(setting, R.id.iv_avatar);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_album));
-        Intent pick = nextStarted();
-        ImageGridActivity grid = start(ImageGridActivity.class, pick);
-        ((GridView) grid.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
-        click(grid, android.R.id.button1);
-        shadowOf(setting).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        pictures("avatar.png");
+        pick(setting, R.id.iv_avatar, R.id.dialog_album, 0);
         Dialog loading = ShadowDialog.getLatestDialog();
         waitUntil(() -> !loading.isShowing());
         type(setting, R.id.ed_nickname, "飞手小王");

@@ -4,19 +4,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ConfirmOrderActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.OrderCenterActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.OrderDetailActivity;
@@ -32,8 +26,6 @@ import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,8 +92,7 @@ public class OrderTest extends ShopTestCase {
     }
 
     private static RecyclerView tab(OrderCenterActivity center, int position) {
-        ViewPager pager = center.findViewById(R.id.viewPager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.recyclerView);
+        return page(center.findViewById(R.id.viewPager), position).getView().findViewById(R.id.recyclerView);
     }
 
     private static List<Long> ids(RecyclerView list) {
@@ -113,8 +104,7 @@ public class OrderTest extends ShopTestCase {
     }
 
     private static void refresh(OrderCenterActivity center, int position) {
-        ViewPager pager = center.findViewById(R.id.viewPager);
-        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentPagerAdapter) pager.getAdapter()).getItem(position)).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) page(center.findViewById(R.id.viewPager), position)).onRefresh();
     }
 
     @Test
@@ -221,12 +211,7 @@ public class OrderTest extends ShopTestCase {
         signIn(0);
         long id = order(address("周九", "Y").getId(), 1, "").getId();
         server.payOrder(id);
-        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/refund.png");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(app()).grantPermissions("android.permission.CAMERA");
+        pictures("refund.png");
 
         fromMe(R.id.iv_button_1);
         OrderCenterActivity center = follow(OrderCenterActivity.class);
@@ -240,13 +225,7 @@ public class OrderTest extends ShopTestCase {
         assertEquals("我不想要了", text(apply, R.id.tv_cause));
         type(apply, R.id.ed_message, "买重了");
 
-        click(apply, R.id.iv_logo);
-        click(dialog().findViewById(R.id.dialog_album));
-        Intent request = nextStarted();
-        ImageGridActivity grid = start(ImageGridActivity.class, request);
-        ((GridView) grid.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
-        click(grid.findViewById(android.R.id.button1));
-        shadowOf(apply).receiveResult(request, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        pick(apply, R.id.iv_logo, R.id.dialog_album, 0);
         waitUntil(() -> !dialog().isShowing());
         click(apply, R.id.btn_commit);
         waitToast("申请成功");

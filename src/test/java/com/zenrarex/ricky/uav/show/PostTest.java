@@ -1,16 +1,11 @@
 package com.zenrarex.ricky.uav.show;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zenrarex.ricky.uav.show.activity.DemandDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.DemandReleaseActivity;
 import com.zenrarex.ricky.uav.show.activity.TechnologyDetailsActivity;
@@ -19,17 +14,11 @@ import com.zenrarex.ricky.uav.show.model.TechnologyListBean;
 import com.zenrarex.ricky.uav.show.network.InfoDataObtainer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PostTest extends ExchangeCase {
 
@@ -88,39 +77,15 @@ public class PostTest extends ExchangeCase {
         assertEquals(View.VISIBLE, details.findViewById(R.id.ll_comment).getVisibility());
     }
 
-    /** Taps a photo slot, picks the source in the dialog, ticks the images and hands the picker's answer back. */
-    private static void pick(Activity release, int slot, int source, int... images) {
-        click(release, slot);
-        click(ShadowDialog.getLatestDialog().findViewById(source));
-        Intent request = nextStarted();
-        ImageGridActivity picker = start(ImageGridActivity.class, request);
-        GridView grid = picker.findViewById(android.R.id.list);
-        for (int i : images) {
-            grid.performItemClick(null, i, i);
-        }
-        click(picker, android.R.id.button1);
-        shadowOf(release).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     @Test
     public void publishQuestionWithThreePhotos() throws IOException {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
-        dir.mkdirs();
-        for (String name : new String[]{"a.png", "b.png", "c.png"}) {
-            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(dir, name));
-        }
+        pictures("a.png", "b.png", "c.png");
         signIn(0);
         openExchange();
         click(tab.findViewById(R.id.tv_release));
         TechnologyReleaseActivity release = follow(TechnologyReleaseActivity.class);
-        click(release, R.id.btn_release);
-        assertEquals("请输入标题", toast());
         String title = "拍" + newPhone();
-        type(release, R.id.ed_title, title);
-        click(release, R.id.btn_release);
-        assertEquals("请输入内容", toast());
-        type(release, R.id.ed_content, "三张图");
+        checks(release, R.id.btn_release, "请输入标题", R.id.ed_title, title, "请输入内容", R.id.ed_content, "三张图");
         pick(release, R.id.iv_pic_1, R.id.dialog_album, 0, 1);
         pick(release, R.id.iv_pic_3, R.id.dialog_camera, 2);
         click(release, R.id.btn_release);
@@ -146,14 +111,11 @@ public class PostTest extends ExchangeCase {
         click(tabs.getChildAt(2));
         click(tab.findViewById(R.id.tv_release));
         DemandReleaseActivity release = follow(DemandReleaseActivity.class);
-        int[] fields = {R.id.ed_name, R.id.ed_type, R.id.ed_company, R.id.ed_phone, R.id.ed_contacts, R.id.ed_address, R.id.ed_detail};
-        String[] checks = {"请输入项目名称", "请输入行业分类", "请输入企业名称", "请输入联系电话", "请输入联系人", "请输入联系地址", "请输入详情"};
         String name = "合作" + newPhone();
-        for (int i = 0; i < fields.length; i++) {
-            click(release, R.id.btn_release);
-            assertEquals(checks[i], toast());
-            type(release, fields[i], i == 0 ? name : "值" + i);
-        }
+        checks(release, R.id.btn_release, "请输入项目名称", R.id.ed_name, name, "请输入行业分类", R.id.ed_type, "值1",
+                "请输入企业名称", R.id.ed_company, "值2", "请输入联系电话", R.id.ed_phone, "值3",
+                "请输入联系人", R.id.ed_contacts, "值4", "请输入联系地址", R.id.ed_address, "值5",
+                "请输入详情", R.id.ed_detail, "值6");
         click(release, R.id.radioButton_3);
         click(release, R.id.btn_release);
         waitToast("发布成功");

@@ -1,18 +1,12 @@
 package com.zenrarex.ricky.uav.show;
 
-import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.b2b.NormalPersonalCenterActivity;
@@ -24,31 +18,23 @@ import com.zenrarex.ricky.uav.show.util.UserEntry;
 import com.zenrarex.ricky.uav.show.model.b2b.PersonalCenterBean;
 import com.zenrarex.ricky.uav.show.network.BTOBDataObtainer;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PreRegistrationTest extends AppTestCase {
 
     /** Opens the Me tab and taps the certification row once the server's answer is in. */
     private static <T extends Activity> T openCenter(String label, Class<T> cls) {
-        MainActivity main = start(MainActivity.class);
-        click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(4));
+        MainActivity main = openMeTab().get();
         waitUntil(() -> label.equals(text(main, R.id.tv_authorize)));
         click(main, R.id.ll_authorize);
         return follow(cls);
     }
 
     private static PersonalCenterBean.CompanyInfoBean company() {
-        return await(BTOBDataObtainer.getPersonalCenter(RuntimeEnvironment.getApplication())).getCompanyInfo();
+        return await(BTOBDataObtainer.getPersonalCenter(app())).getCompanyInfo();
     }
 
     /**
@@ -74,16 +60,9 @@ public class PreRegistrationTest extends AppTestCase {
         signIn(0);
         NormalPersonalCenterActivity form = openCenter("未认证", NormalPersonalCenterActivity.class);
         waitUntil(() -> text(form, R.id.tv_start).isEmpty());
-        save(form, "请输入姓名");
-        type(form, R.id.ed_name, "陈立");
-        save(form, "请输入手机号码");
-        type(form, R.id.ed_phone, "1380000");
-        save(form, "手机号码格式错误");
-        type(form, R.id.ed_phone, "13912345678");
-        save(form, "请输入身份证号");
-        type(form, R.id.ed_idCard, "1101011990");
-        save(form, "身份证号格式错误");
-        type(form, R.id.ed_idCard, "11010119900101123X");
+        checks(form, R.id.btn_save, "请输入姓名", R.id.ed_name, "陈立", "请输入手机号码", R.id.ed_phone, "1380000",
+                "手机号码格式错误", R.id.ed_phone, "13912345678", "请输入身份证号", R.id.ed_idCard, "1101011990",
+                "身份证号格式错误", R.id.ed_idCard, "11010119900101123X");
         type(form, R.id.ed_company, "北辰航测");
         pickOptions(form, R.id.tv_start, 1, 1);
         pickOptions(form, R.id.tv_nationality, 2);
@@ -124,17 +103,8 @@ public class PreRegistrationTest extends AppTestCase {
         pickOptions(form, R.id.tv_nationality, 0);
         save(form, "请上传企业LOGO");
 
-        Bitmap logo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "logo.png"))) {
-            logo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(form, R.id.tv_logoUpload);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_album));
-        ImageGridActivity grid = follow(ImageGridActivity.class);
-        ((GridView) grid.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
-        click(grid, android.R.id.button1);
-        returnResult(form, grid);
+        pictures("logo.png");
+        pick(form, R.id.tv_logoUpload, R.id.dialog_album, 0);
         waitToast("图片上传成功");
         save(form, "请选择产品及服务类别");
 
@@ -164,7 +134,7 @@ public class PreRegistrationTest extends AppTestCase {
     /** Signs in a new professional and commits a pre-registration titled 远山航空 + phone. */
     static String commitProfessional() {
         String phone = signIn(1);
-        await(BTOBDataObtainer.operationProInfo(RuntimeEnvironment.getApplication(), "许昭", phone, "采购经理",
+        await(BTOBDataObtainer.operationProInfo(app(), "许昭", phone, "采购经理",
                 "110101199001011234", 110000, 110100, "北京市北京市", "中国", "xu@example.com", 1, "远山航空" + phone,
                 "远山航空", "uploads/seed/logo1.png", "9", "成都市高新区", "", "", "植保无人机服务", 1, 0));
         return phone;

@@ -7,7 +7,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,7 +44,7 @@ public class SearchTest extends AppTestCase {
 
     /** The page's fragment, which must be the one the pager shows, once its first answer is in. */
     private static List<HomeSearchBean> rows(ViewPager pager, int page) {
-        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
+        Fragment fragment = page(pager, page);
         assertSame(pager, fragment.getView().getParent());
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
         View empty = fragment.getView().findViewById(R.id.ll_empty);
@@ -55,7 +54,7 @@ public class SearchTest extends AppTestCase {
 
     private static void clickFirst(ViewPager pager, int page) {
         rows(pager, page);
-        clickRow(((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.recyclerView), 0);
+        clickRow(page(pager, page).getView().findViewById(R.id.recyclerView), 0);
     }
 
     @Test
@@ -86,7 +85,7 @@ public class SearchTest extends AppTestCase {
 
         pager = search(screen, "植保");
         assertTrue(rows(pager, 1).isEmpty());
-        View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        View page = page(pager, 1).getView();
         assertEquals("没有搜索结果", ((android.widget.TextView) page.findViewById(R.id.tv_empty_text)).getText().toString());
         List<HomeSearchBean> demands = rows(pager, 3);
         assertTrue(demands.size() > 0);

@@ -1,26 +1,18 @@
 package com.zenrarex.ricky.uav.show;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ProductDetailActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.SelectAddressActivity;
 import com.zenrarex.ricky.uav.show.model.shop.AddressListBean;
 import com.zenrarex.ricky.uav.show.model.shop.CreateOrderBean;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,10 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
  * made through the app's own calls.
  */
 public abstract class ShopTestCase extends AppTestCase {
-
-    protected static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** The detail screen of a product, loaded. */
     protected static ProductDetailActivity product(long id) {
@@ -66,9 +54,7 @@ public abstract class ShopTestCase extends AppTestCase {
 
     /** Taps the Me tab's button (iv_button_1 orders, iv_button_2 addresses) of a new main screen. */
     protected static void fromMe(int button) {
-        MainActivity main = start(MainActivity.class);
-        click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(4));
-        click(main, button);
+        click(openMeTab().get(), button);
     }
 
     /** Brings the activity back to the front, as after the screen it opened closes. */
@@ -83,18 +69,14 @@ public abstract class ShopTestCase extends AppTestCase {
      */
     protected static void pickAddress(Activity from, int view, String name) {
         click(from, view);
-        Intent request = nextStarted();
-        SelectAddressActivity select = start(SelectAddressActivity.class, request);
+        SelectAddressActivity select = follow(SelectAddressActivity.class);
         RecyclerView list = select.findViewById(R.id.recyclerView);
-        waitUntil(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
-        for (int i = 0; ; i++) {
-            View row = row(list, i);
-            if (name.equals(((TextView) row.findViewById(R.id.item_name)).getText().toString())) {
-                click(row.findViewById(R.id.item_click));
-                break;
-            }
+        int i = 0;
+        while (!name.equals(rowText(list, i, R.id.item_name))) {
+            i++;
         }
-        shadowOf(from).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        click(row(list, i).findViewById(R.id.item_click));
+        returnResult(from, select);
     }
 
     /** As follow, for a start that comes with the server's answer. */

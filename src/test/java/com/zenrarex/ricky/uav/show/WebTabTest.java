@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,7 +61,7 @@ public class WebTabTest extends AppTestCase {
         assertEquals(3, pager.getCurrentItem());
         assertEquals("联系我们", pager.getAdapter().getPageTitle(3));
         for (int i = 0; i < 4; i++) {
-            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            View page = page(pager, i).getView();
             assertEquals(HttpUrls.URL_H5_HTML + (34 + i), loadedUrl(page.findViewById(R.id.webView)));
         }
     }
