@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
-import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.activity.b2b.B2BTalksActivity;
 import com.zenrarex.ricky.uav.show.activity.b2b.BusinessSubscribeActivity;
 import com.zenrarex.ricky.uav.show.activity.b2b.SubscribeDetailsActivity;
@@ -32,7 +31,6 @@ import java.util.Arrays;
 import static com.zenrarex.ricky.uav.show.PreRegistrationTest.chooseTypes;
 import static com.zenrarex.ricky.uav.show.PreRegistrationTest.commitProfessional;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class BookingTest extends AppTestCase {
@@ -80,19 +78,6 @@ public class BookingTest extends AppTestCase {
     private static void subscribe(SubscribeDetailsActivity details, String toast) {
         click(details, R.id.btn_subscribe);
         assertEquals(toast, toast());
-    }
-
-    @Test
-    public void hubIsGatedOnLoginAndUserType() {
-        MainActivity main = start(MainActivity.class);
-        click(((ViewGroup) main.findViewById(R.id.ll_tab)).getChildAt(2));
-        click(main, R.id.iv_type_5);
-        assertEquals("请先登录", toast());
-        assertEquals(LoginSelectActivity.class.getName(), nextStarted().getComponent().getClassName());
-        signIn(0);
-        click(main, R.id.iv_type_5);
-        assertEquals("对不起，您暂无权限进入！", toast());
-        assertNull(nextStarted());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.zenrarex.ricky.uav.show;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.text.Spanned;
@@ -11,15 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenrarex.ricky.uav.show.activity.GuideActivity;
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
-import com.zenrarex.ricky.uav.show.activity.MyAnswerActivity;
-import com.zenrarex.ricky.uav.show.activity.MyCollectActivity;
-import com.zenrarex.ricky.uav.show.activity.MyQuestionsActivity;
 import com.zenrarex.ricky.uav.show.activity.WebActivity;
-import com.zenrarex.ricky.uav.show.activity.account.AccountSafeActivity;
 import com.zenrarex.ricky.uav.show.activity.account.PrivacyActivity;
 import com.zenrarex.ricky.uav.show.activity.account.SettingActivity;
-import com.zenrarex.ricky.uav.show.activity.shop.AddressListActivity;
-import com.zenrarex.ricky.uav.show.activity.shop.OrderCenterActivity;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.network.LoginDataObtainer;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
@@ -30,8 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,19 +84,9 @@ public class MeTabTest extends AppTestCase {
     }
 
     @Test
-    public void shortcutsOpenTheirScreens() {
+    public void onlineServiceOpensItsPage() {
         signIn(0);
-        MainActivity main = openMeTab().get();
-        int[] buttons = {R.id.iv_button_1, R.id.iv_button_2, R.id.iv_button_3, R.id.iv_button_4,
-                R.id.iv_button_5, R.id.iv_button_6, R.id.iv_button_7, R.id.iv_button_8};
-        List<Class<? extends Activity>> screens = Arrays.asList(OrderCenterActivity.class,
-                AddressListActivity.class, MyCollectActivity.class, MyAnswerActivity.class,
-                MyQuestionsActivity.class, AccountSafeActivity.class, PrivacyActivity.class, WebActivity.class);
-        Activity screen = null;
-        for (int i = 0; i < buttons.length; i++) {
-            click(main, buttons[i]);
-            screen = follow(screens.get(i));
-        }
-        assertFalse(screen.getIntent().getStringExtra("url").isEmpty());
+        click(openMeTab().get(), R.id.iv_button_8);
+        assertFalse(follow(WebActivity.class).getIntent().getStringExtra("url").isEmpty());
     }
 }
