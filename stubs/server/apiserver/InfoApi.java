@@ -190,6 +190,15 @@ class InfoApi {
                 "description", description, "search_type", searchType, "url", url);
     }
 
+    /** Adds the news (navigation 0 holds fixed pages, not news) whose title has kw. */
+    private void addNewsHits(String kw, List<Object> list) {
+        for (Store.News n : s.news) {
+            if (n.navigation_id != 0 && contains(n.title, kw)) {
+                list.add(hit(n.id, n.image, n.title, "", "", "", "", ""));
+            }
+        }
+    }
+
     /** Home search; search_type 1-3: exhibitors offering products, training, rental; 4 demands; 5 technology; 6 news. */
     private Object homeSearch(ApiServer.Req q) {
         String kw = q.str("keyword");
@@ -218,11 +227,7 @@ class InfoApi {
                 }
             }
         } else if (type == 6) {
-            for (Store.News n : s.news) {
-                if (n.navigation_id != 0 && contains(n.title, kw)) {
-                    list.add(hit(n.id, n.image, n.title, "", "", "", "", ""));
-                }
-            }
+            addNewsHits(kw, list);
         } else {
             throw refuse("搜索类型错误");
         }
@@ -256,11 +261,7 @@ class InfoApi {
             }
         }
         if (type.isEmpty() || type.equals("news")) {
-            for (Store.News n : s.news) {
-                if (n.navigation_id != 0 && contains(n.title, kw)) {
-                    list.add(hit(n.id, n.image, n.title, "", "", "", "", ""));
-                }
-            }
+            addNewsHits(kw, list);
         }
         return page(list, q.page(), q.pageSize());
     }
