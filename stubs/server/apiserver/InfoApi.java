@@ -1,6 +1,7 @@
 // Stand-in for the app's API server: the InfoDataObtainer calls (news, exhibitors, search, exchange).
 package apiserver;
 
+import static apiserver.ApiServer.escape;
 import static apiserver.ApiServer.refuse;
 import static apiserver.Store.contains;
 import static apiserver.Store.obj;
@@ -15,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
 
 /**
  * Home data, news, exhibitors and their goods, searches, the technology Q&amp;A and demands,
@@ -82,8 +84,13 @@ class InfoApi {
         return page(news(q.lng("navigation_id", 0)), q.page(), q.pageSize());
     }
 
-    private static Map<String, Object> exhibitorItem(Store.Exhibitor e) {
+    static Map<String, Object> exhibitorItem(Store.Exhibitor e) {
         return obj("id", e.id, "image", e.image, "title", e.title, "title_jc", e.title_jc);
+    }
+
+    /** A product row with its listing time. */
+    static Map<String, Object> productItem(Store.Product p) {
+        return obj("id", p.id, "title", p.title, "image", p.image, "createtime", p.createtime);
     }
 
     private Object exhibitorList(ApiServer.Req q) {
@@ -115,8 +122,6 @@ class InfoApi {
         c.user_name = q.need("user_name", "请输入您的姓名");
         c.phone = q.need("phone", "请输入您的电话");
         c.content = q.need("content", "请简单描述您的请求");
-        c.id = s.newId();
-        c.createtime = Store.now();
         s.contacts.add(c);
         q.msg = "提交成功";
         return "";
@@ -142,7 +147,7 @@ class InfoApi {
             if (p.is_recommend == 1) {
                 recommended.add(obj("id", p.id, "image", p.image, "title", p.title));
             }
-            all.add(obj("id", p.id, "title", p.title, "image", p.image, "createtime", p.createtime));
+            all.add(productItem(p));
         }
         return obj("recommend_list", recommended, "product_list", all);
     }
@@ -160,7 +165,7 @@ class InfoApi {
         }
         List<Object> goods = new ArrayList<>();
         for (Store.Product p : s.products) {
-            goods.add(obj("id", p.id, "title", p.title, "image", p.image, "createtime", p.createtime));
+            goods.add(productItem(p));
         }
         Map<String, Object> goodsPage = page(goods, q.page(), q.pageSize());
         return obj("news_bean", page(news(15), 1, 3), "partners_list", partners,
@@ -183,6 +188,15 @@ class InfoApi {
                                            String description, String searchType, String url) {
         return obj("id", id, "image", image, "title", title, "project_name", projectName, "name", name,
                 "description", description, "search_type", searchType, "url", url);
+    }
+
+    /** Adds the news (navigation 0 holds fixed pages, not news) whose title has kw. */
+    private void addNewsHits(String kw, List<Object> list) {
+        for (Store.News n : s.news) {
+            if (n.navigation_id != 0 && contains(n.title, kw)) {
+                list.add(hit(n.id, n.image, n.title, "", "", "", "", ""));
+            }
+        }
     }
 
     /** Home search; search_type 1-3: exhibitors offering products, training, rental; 4 demands; 5 technology; 6 news. */
@@ -213,11 +227,7 @@ class InfoApi {
                 }
             }
         } else if (type == 6) {
-            for (Store.News n : s.news) {
-                if (n.navigation_id != 0 && contains(n.title, kw)) {
-                    list.add(hit(n.id, n.image, n.title, "", "", "", "", ""));
-                }
-            }
+            addNewsHits(kw, list);
         } else {
             throw refuse("搜索类型错误");
         }
@@ -251,11 +261,7 @@ class InfoApi {
             }
         }
         if (type.isEmpty() || type.equals("news")) {
-            for (Store.News n : s.news) {
-                if (n.navigation_id != 0 && contains(n.title, kw)) {
-                    list.add(hit(n.id, n.image, n.title, "", "", "", "", ""));
-                }
-            }
+            addNewsHits(kw, list);
         }
         return page(list, q.page(), q.pageSize());
     }
@@ -281,7 +287,7 @@ class InfoApi {
         String path = "uploads/" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + "/" + s.newId() + "_" + name;
         s.uploads.put(path, bytes);
         q.msg = "上传成功";
-        return obj("status", 1, "path", path);
+        return obj("path", path);
     }
 
     // ---------------- technology Q&A ----------------
@@ -325,15 +331,19 @@ class InfoApi {
         return t;
     }
 
-    private Object techList(ApiServer.Req q) {
-        Store.User viewer = q.optUser();
+    /** The posts that pass keep, newest first, as rows for viewer. */
+    private Object techPage(ApiServer.Req q, Store.User viewer, Predicate<Store.Tech> keep) {
         List<Object> list = new ArrayList<>();
         for (Store.Tech t : newestTechs()) {
-            if (contains(t.title, q.str("keyword"))) {
+            if (keep.test(t)) {
                 list.add(techItem(t, viewer, null));
             }
         }
         return page(list, q.page(), q.pageSize());
+    }
+
+    private Object techList(ApiServer.Req q) {
+        return techPage(q, q.optUser(), t -> contains(t.title, q.str("keyword")));
     }
 
     /** Like (fabulous) or collect (likes) toggle; status 0 = now on, 1 = now off. */
@@ -346,7 +356,7 @@ class InfoApi {
             set.add(u.id);
         }
         q.msg = (status == 0 ? "" : "取消") + (like ? "点赞成功" : "收藏成功");
-        return obj("status", status, "path", "", like ? "like_count" : "collect_count", set.size());
+        return obj("status", status);
     }
 
     private Object techAdd(ApiServer.Req q) {
@@ -404,8 +414,8 @@ class InfoApi {
         Store.User u = q.user();
         Store.Tech t = tech(q);
         Store.Comment c = newComment(q, u);
-        c.pid = q.lng("pid", 0);
-        if (c.pid != 0 && t.comments.stream().noneMatch(x -> x.id == c.pid)) {
+        long pid = q.lng("pid", 0);
+        if (pid != 0 && t.comments.stream().noneMatch(x -> x.id == pid)) {
             throw refuse("评论不存在");
         }
         t.comments.add(c);
@@ -414,13 +424,7 @@ class InfoApi {
 
     private Object myCollects(ApiServer.Req q) {
         Store.User u = q.user();
-        List<Object> list = new ArrayList<>();
-        for (Store.Tech t : newestTechs()) {
-            if (t.collects.contains(u.id)) {
-                list.add(techItem(t, u, null));
-            }
-        }
-        return page(list, q.page(), q.pageSize());
+        return techPage(q, u, t -> t.collects.contains(u.id));
     }
 
     /** Posts the user commented on, newest answer first, each with the user's latest comment. */
@@ -444,13 +448,7 @@ class InfoApi {
 
     private Object myQuestions(ApiServer.Req q) {
         Store.User u = q.user();
-        List<Object> list = new ArrayList<>();
-        for (Store.Tech t : newestTechs()) {
-            if (t.user_id == u.id) {
-                list.add(techItem(t, u, null));
-            }
-        }
-        return page(list, q.page(), q.pageSize());
+        return techPage(q, u, t -> t.user_id == u.id);
     }
 
     // ---------------- demands ----------------
@@ -482,15 +480,11 @@ class InfoApi {
         return page(list, q.page(), q.pageSize());
     }
 
-    private static String esc(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
     /** The content is followed by the demand's category and contact lines. */
     private Object demandFind(ApiServer.Req q) {
         Store.Demand d = demand(q);
-        String info = "<p>行业分类：" + esc(d.product_type) + "</p><p>联系人：" + esc(d.contacts_name) + "</p><p>联系电话："
-                + esc(d.contacts_tel) + "</p><p>联系地址：" + esc(d.address) + "</p>";
+        String info = "<p>行业分类：" + escape(d.product_type) + "</p><p>联系人：" + escape(d.contacts_name)
+                + "</p><p>联系电话：" + escape(d.contacts_tel) + "</p><p>联系地址：" + escape(d.address) + "</p>";
         return obj("project_name", d.project_name, "business_name", d.business_name, "createtime", Store.date(d.createtime),
                 "content", d.content + info, "comment_list", comments(d.comments));
     }

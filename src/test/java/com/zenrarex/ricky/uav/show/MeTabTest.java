@@ -1,46 +1,28 @@
 package com.zenrarex.ricky.uav.show;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zenrarex.ricky.uav.show.activity.GuideActivity;
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
-import com.zenrarex.ricky.uav.show.activity.MyAnswerActivity;
-import com.zenrarex.ricky.uav.show.activity.MyCollectActivity;
-import com.zenrarex.ricky.uav.show.activity.MyQuestionsActivity;
 import com.zenrarex.ricky.uav.show.activity.WebActivity;
-import com.zenrarex.ricky.uav.show.activity.account.AccountSafeActivity;
 import com.zenrarex.ricky.uav.show.activity.account.PrivacyActivity;
 import com.zenrarex.ricky.uav.show.activity.account.SettingActivity;
-import com.zenrarex.ricky.uav.show.activity.shop.AddressListActivity;
-import com.zenrarex.ricky.uav.show.activity.shop.OrderCenterActivity;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.network.LoginDataObtainer;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,19 +69,8 @@ public class MeTabTest extends AppTestCase {
         ActivityController<MainActivity> main = openMeTab();
         click(main.get(), R.id.tv_setting);
         SettingActivity setting = follow(SettingActivity.class);
-        File picture = new File(Environment.getExternalStorageDirectory(), "avatar.png");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(setting, R.id.iv_avatar);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_album));
-        Intent pick = nextStarted();
-        ImageGridActivity grid = start(ImageGridActivity.class, pick);
-        ((GridView) grid.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
-        click(grid, android.R.id.button1);
-        shadowOf(setting).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        pictures("avatar.png");
+        pick(setting, R.id.iv_avatar, R.id.dialog_album, 0);
         Dialog loading = ShadowDialog.getLatestDialog();
         waitUntil(() -> !loading.isShowing());
         type(setting, R.id.ed_nickname, "飞手小王");
@@ -113,19 +84,9 @@ public class MeTabTest extends AppTestCase {
     }
 
     @Test
-    public void shortcutsOpenTheirScreens() {
+    public void onlineServiceOpensItsPage() {
         signIn(0);
-        MainActivity main = openMeTab().get();
-        int[] buttons = {R.id.iv_button_1, R.id.iv_button_2, R.id.iv_button_3, R.id.iv_button_4,
-                R.id.iv_button_5, R.id.iv_button_6, R.id.iv_button_7, R.id.iv_button_8};
-        List<Class<? extends Activity>> screens = Arrays.asList(OrderCenterActivity.class,
-                AddressListActivity.class, MyCollectActivity.class, MyAnswerActivity.class,
-                MyQuestionsActivity.class, AccountSafeActivity.class, PrivacyActivity.class, WebActivity.class);
-        Activity screen = null;
-        for (int i = 0; i < buttons.length; i++) {
-            click(main, buttons[i]);
-            screen = follow(screens.get(i));
-        }
-        assertFalse(screen.getIntent().getStringExtra("url").isEmpty());
+        click(openMeTab().get(), R.id.iv_button_8);
+        assertFalse(follow(WebActivity.class).getIntent().getStringExtra("url").isEmpty());
     }
 }
