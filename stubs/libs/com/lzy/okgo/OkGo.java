@@ -5,7 +5,6 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 /**
@@ -43,20 +42,12 @@ public final class OkGo {
     }
 
     /**
-     * Cancels every queued or running call whose request carries this tag (equals). The
-     * cancelled calls end in onError.
+     * Cancels every running call whose request carries this tag (equals). The calls are run
+     * synchronously (Call.execute), so none waits in the queue. The cancelled calls end in
+     * onError.
      */
     public void cancelTag(Object tag) {
-        if (tag == null) {
-            return;
-        }
-        Dispatcher dispatcher = mClient.dispatcher();
-        for (Call call : dispatcher.queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : dispatcher.runningCalls()) {
+        for (Call call : mClient.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }

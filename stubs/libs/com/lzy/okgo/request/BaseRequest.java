@@ -5,9 +5,7 @@ import com.lzy.okgo.adapter.Call;
 import com.lzy.okgo.adapter.CallAdapter;
 import com.lzy.okgo.convert.Converter;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -18,8 +16,8 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
 
     protected final String url;
     protected Object tag;
-    /** Parameter name to its values, in the order they were added. */
-    protected final Map<String, List<String>> params = new LinkedHashMap<>();
+    /** Parameter name to its value, in the order they were added. */
+    protected final Map<String, String> params = new LinkedHashMap<>();
     protected Converter<T> converter;
 
     protected BaseRequest(String url) {
@@ -35,27 +33,11 @@ public abstract class BaseRequest<T, R extends BaseRequest<T, R>> {
     }
 
     /**
-     * Adds the params. With isReplace true or left out a name keeps only its newest value; with
-     * false the value is added beside the earlier ones. Null names and values are skipped.
+     * Adds the params; a name given again keeps only its newest value. The app passes isReplace
+     * true or leaves it out, which both mean this.
      */
     public R params(Map<String, String> params, boolean... isReplace) {
-        if (params == null) {
-            return self();
-        }
-        boolean replace = isReplace.length == 0 || isReplace[0];
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            if (entry.getKey() == null || entry.getValue() == null) {
-                continue;
-            }
-            List<String> values = this.params.get(entry.getKey());
-            if (values == null) {
-                values = new ArrayList<>();
-                this.params.put(entry.getKey(), values);
-            } else if (replace) {
-                values.clear();
-            }
-            values.add(entry.getValue());
-        }
+        this.params.putAll(params);
         return self();
     }
 

@@ -16,11 +16,11 @@ public class ObservableResponse<T> implements CallAdapter<T, Observable<Response
     @Override
     public Observable<Response<T>> adapt(Call<T> call) {
         return Observable.create(emitter -> {
-            Call<T> running = call.copy();
-            emitter.setCancellable(running::cancel);
+            okhttp3.Call rawCall = call.newRawCall();
+            emitter.setCancellable(rawCall::cancel);
             Response<T> response;
             try {
-                response = running.execute();
+                response = call.execute(rawCall);
             } catch (Throwable t) {
                 emitter.tryOnError(t);
                 return;
