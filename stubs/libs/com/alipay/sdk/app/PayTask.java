@@ -3,7 +3,7 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -25,14 +25,10 @@ public class PayTask {
     }
 
     /**
-     * Answers with the keys resultStatus, result and memo. Blocks no thread and shows nothing.
+     * Answers with the key resultStatus, the only one the app acts on. Blocks no thread and shows
+     * nothing.
      */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        String status = resultStatus;
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", status);
-        result.put("result", "");
-        result.put("memo", "6001".equals(status) ? "用户中途取消" : "");
-        return result;
+        return Collections.singletonMap("resultStatus", resultStatus);
     }
 }
