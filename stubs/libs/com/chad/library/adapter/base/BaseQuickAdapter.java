@@ -106,33 +106,26 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * Adds a view below the earlier header views; all of them share the first row.
      */
     public void addHeaderView(View header) {
-        boolean had = getHeaderLayoutCount() == 1;
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
             mHeaderLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        detach(header);
-        mHeaderLayout.addView(header);
-        if (!had) {
             notifyItemInserted(0);
         }
+        mHeaderLayout.addView(header);
     }
 
     /**
      * 1 when a header view was added, otherwise 0.
      */
     public int getHeaderLayoutCount() {
-        return mHeaderLayout != null && mHeaderLayout.getChildCount() > 0 ? 1 : 0;
+        return mHeaderLayout == null ? 0 : 1;
     }
 
     /**
      * The view shown in place of the rows while there is no data.
      */
     public void setEmptyView(View emptyView) {
-        if (mEmptyView != null && mEmptyView != emptyView) {
-            detach(mEmptyView);
-        }
         mEmptyView = emptyView;
         if (mData.isEmpty()) {
             notifyDataSetChanged();
@@ -234,7 +227,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        mContext = parent.getContext();
         K holder;
         if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
             // A fresh frame per holder; the header or empty view is moved into it on bind.
@@ -281,18 +273,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * for the next page (posted, so the listener does not change the adapter during a layout).
      */
     private void bindLoadMore(K holder) {
-        if (mLoadMoreView == null) {
-            return;
-        }
         mLoadMoreView.showState(holder, mLoadMoreStatus == LOAD_END);
-        if (mLoadMoreStatus == LOAD_DEFAULT && mRequestLoadMoreListener != null) {
+        if (mLoadMoreStatus == LOAD_DEFAULT) {
             mLoadMoreStatus = LOAD_LOADING;
-            final RequestLoadMoreListener listener = mRequestLoadMoreListener;
-            if (mRecyclerView != null) {
-                mRecyclerView.post(listener::onLoadMoreRequested);
-            } else {
-                listener.onLoadMoreRequested();
-            }
+            mRecyclerView.post(mRequestLoadMoreListener::onLoadMoreRequested);
         }
     }
 
@@ -314,31 +298,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView);
-        if (mRecyclerView == recyclerView) {
-            mRecyclerView = null;
-        }
-    }
-
     private static void moveInto(FrameLayout frame, View view) {
         if (view == null || view.getParent() == frame) {
             return;
         }
-        detach(view);
-        frame.removeAllViews();
-        if (view.getLayoutParams() == null) {
-            frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        } else {
-            frame.addView(view);
-        }
-    }
-
-    private static void detach(View view) {
-        if (view.getParent() instanceof ViewGroup) {
+        if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
+        frame.removeAllViews();
+        // Without layout params of its own the view fills the frame (FrameLayout's default).
+        frame.addView(view);
     }
 
     /*++++++++++++++++++++++++ listener interfaces ++++++++++++++++++++++++*/

@@ -38,14 +38,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * position (header rows not counted).
      */
     public BaseViewHolder addOnClickListener(@IdRes int viewId) {
-        View view = getView(viewId);
-        if (view != null) {
-            view.setOnClickListener(v -> {
-                if (mAdapter != null) {
-                    mAdapter.dispatchChildClick(this, v);
-                }
-            });
-        }
+        getView(viewId).setOnClickListener(v -> mAdapter.dispatchChildClick(this, v));
         return this;
     }
 }

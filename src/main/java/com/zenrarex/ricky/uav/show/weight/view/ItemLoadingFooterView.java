@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.zenrarex.ricky.uav.show.R;
 
 /**
- * Load-more footer of the lists: "加载中...", "加载失败" or "没有更多了".
+ * Load-more footer of the lists: "加载中..." or "没有更多了".
  */
 public class ItemLoadingFooterView extends LoadMoreView {
 
@@ -16,11 +16,6 @@ public class ItemLoadingFooterView extends LoadMoreView {
     @Override
     protected int getLoadingViewId() {
         return R.id.footer_loading;
-    }
-
-    @Override
-    protected int getLoadFailViewId() {
-        return R.id.footer_load_fail;
     }
 
     @Override
