@@ -23,34 +23,27 @@ import java.util.List;
 
 /**
  * Shows the images given to setImages as swipeable pages, drawn by the ImageLoader, with one dot
- * per page. start() builds the pages (every image is handed to the loader right then) and, with
- * auto-play, moves to the next page every delay time, from the last back to the first.
+ * per page (when there are two or more) centred at the bottom. start() builds the pages (every
+ * image is handed to the loader right then) and, with auto-play, moves to the next page every
+ * delay time, from the last back to the first.
  */
 public class Banner extends FrameLayout {
 
     private final ViewPager mPager;
     private final LinearLayout mIndicator;
-    private final List<ImageView> mPages = new ArrayList<>();
     private ImageLoader mImageLoader;
-    private List<?> mImages = new ArrayList<>();
-    private boolean mAutoPlay = true;
-    private int mDelayTime = 2000;
-    private boolean mStarted;
+    private List<?> mImages;
+    private boolean mAutoPlay;
+    private int mDelayTime;
 
     private final Runnable mNextPage = new Runnable() {
         @Override
         public void run() {
-            if (mPages.size() > 1) {
-                int next = (mPager.getCurrentItem() + 1) % mPages.size();
-                mPager.setCurrentItem(next, next != 0);
-                postDelayed(this, mDelayTime);
-            }
+            int next = (mPager.getCurrentItem() + 1) % mIndicator.getChildCount();
+            mPager.setCurrentItem(next, next != 0);
+            postDelayed(this, mDelayTime);
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,8 +54,6 @@ public class Banner extends FrameLayout {
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = dp(8);
-        lp.leftMargin = dp(10);
-        lp.rightMargin = dp(10);
         addView(mIndicator, lp);
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -72,55 +63,42 @@ public class Banner extends FrameLayout {
         });
     }
 
-    public Banner setImageLoader(ImageLoader imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         mImageLoader = imageLoader;
-        return this;
     }
 
-    public Banner isAutoPlay(boolean isAutoPlay) {
+    public void isAutoPlay(boolean isAutoPlay) {
         mAutoPlay = isAutoPlay;
-        return this;
     }
 
     /**
      * Milliseconds each page stays before auto-play moves on.
      */
-    public Banner setDelayTime(int delayTime) {
+    public void setDelayTime(int delayTime) {
         mDelayTime = delayTime;
-        return this;
     }
 
     /**
-     * BannerConfig.CENTER puts the dots in the middle; any other value is read as an
-     * android.view.Gravity horizontal value.
+     * The dots are always centred: BannerConfig.CENTER is the only value the app passes.
      */
-    public Banner setIndicatorGravity(int type) {
-        LayoutParams lp = (LayoutParams) mIndicator.getLayoutParams();
-        lp.gravity = Gravity.BOTTOM | (type == BannerConfig.CENTER ? Gravity.CENTER_HORIZONTAL : type);
-        mIndicator.setLayoutParams(lp);
-        return this;
+    public void setIndicatorGravity(int type) {
     }
 
-    public Banner setImages(List<?> imageUrls) {
-        mImages = imageUrls == null ? new ArrayList<>() : imageUrls;
-        return this;
+    public void setImages(List<?> imageUrls) {
+        mImages = imageUrls;
     }
 
     /**
      * Rebuilds the pages from the current images and shows the first one.
      */
-    public Banner start() {
-        removeCallbacks(mNextPage);
-        mPages.clear();
+    public void start() {
+        final List<ImageView> pages = new ArrayList<>();
         for (Object image : mImages) {
             ImageView page = new ImageView(getContext());
             page.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (mImageLoader != null) {
-                mImageLoader.displayImage(getContext(), image, page);
-            }
-            mPages.add(page);
+            mImageLoader.displayImage(getContext(), image, page);
+            pages.add(page);
         }
-        final List<ImageView> pages = new ArrayList<>(mPages);
         mPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -146,8 +124,8 @@ public class Banner extends FrameLayout {
             }
         });
         mIndicator.removeAllViews();
-        if (mPages.size() > 1) {
-            for (int i = 0; i < mPages.size(); i++) {
+        if (pages.size() > 1) {
+            for (int i = 0; i < pages.size(); i++) {
                 View dot = new View(getContext());
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
                 lp.leftMargin = dp(3);
@@ -157,14 +135,15 @@ public class Banner extends FrameLayout {
         }
         mPager.setCurrentItem(0, false);
         updateIndicator(0);
-        mStarted = true;
         scheduleNext();
-        return this;
     }
 
+    /**
+     * Auto-play runs only with two or more pages, that is while there are dots.
+     */
     private void scheduleNext() {
         removeCallbacks(mNextPage);
-        if (mStarted && mAutoPlay && mPages.size() > 1) {
+        if (mAutoPlay && mIndicator.getChildCount() > 1) {
             postDelayed(mNextPage, mDelayTime);
         }
     }
