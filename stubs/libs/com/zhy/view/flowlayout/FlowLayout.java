@@ -8,13 +8,10 @@ import android.view.ViewGroup;
 
 /**
  * Lays its children out left to right and starts a new line when the next child does not fit.
- * Child margins are honoured.
+ * Child margins are honoured; children come inflated with this view as parent, so their layout
+ * params are the MarginLayoutParams made by generateLayoutParams.
  */
 public class FlowLayout extends ViewGroup {
-
-    public FlowLayout(Context context) {
-        super(context);
-    }
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,8 +47,7 @@ public class FlowLayout extends ViewGroup {
         }
         maxWidth = Math.max(maxWidth, lineWidth);
         totalHeight += lineHeight;
-        int width = widthMode == MeasureSpec.EXACTLY ? widthSize
-                : resolveSize(maxWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+        int width = resolveSize(maxWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
         int height = resolveSize(totalHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
@@ -86,20 +82,5 @@ public class FlowLayout extends ViewGroup {
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
         return new MarginLayoutParams(getContext(), attrs);
-    }
-
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    protected LayoutParams generateLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
-    }
-
-    @Override
-    protected boolean checkLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams;
     }
 }

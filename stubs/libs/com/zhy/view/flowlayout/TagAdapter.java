@@ -3,7 +3,6 @@ package com.zhy.view.flowlayout;
 
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -16,7 +15,7 @@ public abstract class TagAdapter<T> {
     private Runnable mOnChanged;
 
     public TagAdapter(List<T> datas) {
-        mTagItems = datas == null ? new ArrayList<>() : datas;
+        mTagItems = datas;
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
@@ -25,9 +24,7 @@ public abstract class TagAdapter<T> {
      * Makes the TagFlowLayout showing this adapter rebuild its tag views.
      */
     public void notifyDataChanged() {
-        if (mOnChanged != null) {
-            mOnChanged.run();
-        }
+        mOnChanged.run();
     }
 
     int getCount() {

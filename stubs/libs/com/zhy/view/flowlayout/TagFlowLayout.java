@@ -14,22 +14,13 @@ public class TagFlowLayout extends FlowLayout {
     private TagAdapter mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setAdapter(TagAdapter adapter) {
-        if (mTagAdapter != null && mTagAdapter != adapter) {
-            mTagAdapter.setOnChanged(null);
-        }
         mTagAdapter = adapter;
-        if (adapter != null) {
-            adapter.setOnChanged(this::rebuild);
-        }
+        adapter.setOnChanged(this::rebuild);
         rebuild();
     }
 
@@ -40,17 +31,10 @@ public class TagFlowLayout extends FlowLayout {
     @SuppressWarnings("unchecked")
     private void rebuild() {
         removeAllViews();
-        if (mTagAdapter == null) {
-            return;
-        }
         for (int i = 0; i < mTagAdapter.getCount(); i++) {
             View tagView = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
             final int position = i;
-            tagView.setOnClickListener(v -> {
-                if (mOnTagClickListener != null) {
-                    mOnTagClickListener.onTagClick(v, position, this);
-                }
-            });
+            tagView.setOnClickListener(v -> mOnTagClickListener.onTagClick(v, position, this));
             addView(tagView);
         }
     }
