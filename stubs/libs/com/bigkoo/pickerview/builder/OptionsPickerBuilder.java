@@ -2,7 +2,6 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -14,11 +13,11 @@ public class OptionsPickerBuilder {
 
     private final Context mContext;
     private final OnOptionsSelectListener mListener;
-    private String mTitleText = "";
-    private int mDividerColor = Color.parseColor("#DDDDDD");
-    private int mTextColorCenter = Color.parseColor("#333333");
-    private int mContentTextSize = 18;
-    private float mLineSpacingMultiplier = 1.6f;
+    private String mTitleText;
+    private int mDividerColor;
+    private int mTextColorCenter;
+    private int mContentTextSize;
+    private float mLineSpacingMultiplier;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         mContext = context;
