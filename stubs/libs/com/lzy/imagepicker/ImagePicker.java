@@ -20,7 +20,7 @@ public class ImagePicker {
 
     private static final ImagePicker INSTANCE = new ImagePicker();
 
-    private int mSelectLimit = 9;
+    private int mSelectLimit;
     private ImageLoader mImageLoader;
 
     private ImagePicker() {
