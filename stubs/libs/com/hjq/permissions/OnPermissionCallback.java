@@ -9,11 +9,4 @@ public interface OnPermissionCallback {
      * The granted permissions; all is true when every requested permission is among them.
      */
     void onGranted(List<String> permissions, boolean all);
-
-    /**
-     * The refused permissions; never is true when the user chose not to be asked again for at
-     * least one of them.
-     */
-    default void onDenied(List<String> permissions, boolean never) {
-    }
 }

@@ -12,22 +12,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Asks the system for the missing permissions and passes the answer to the callback, then
- * removes itself. Recreated without a callback (after a configuration change) it only removes
- * itself.
+ * Asks the system for the permissions and passes the granted ones to the callback, then removes
+ * itself. Recreated without a callback (after a configuration change) it only removes itself.
  */
 public final class PermissionFragment extends Fragment {
 
-    private static final int REQUEST_CODE = 1;
-
-    private List<String> mGranted;
-    private List<String> mAsked;
+    private List<String> mPermissions;
     private OnPermissionCallback mCallback;
 
-    static void request(FragmentActivity activity, List<String> granted, List<String> asked, OnPermissionCallback callback) {
+    static void request(FragmentActivity activity, List<String> permissions, OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
-        fragment.mGranted = granted;
-        fragment.mAsked = asked;
+        fragment.mPermissions = permissions;
         fragment.mCallback = callback;
         activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNowAllowingStateLoss();
     }
@@ -39,36 +34,20 @@ public final class PermissionFragment extends Fragment {
             removeSelf();
             return;
         }
-        requestPermissions(mAsked.toArray(new String[0]), REQUEST_CODE);
+        requestPermissions(mPermissions.toArray(new String[0]), 1);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        OnPermissionCallback callback = mCallback;
-        mCallback = null;
         removeSelf();
-        if (requestCode != REQUEST_CODE || callback == null) {
-            return;
-        }
-        List<String> granted = new ArrayList<>(mGranted);
-        List<String> denied = new ArrayList<>();
-        boolean never = false;
-        for (int i = 0; i < mAsked.size(); i++) {
-            String permission = mAsked.get(i);
-            if (i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                granted.add(permission);
-            } else {
-                denied.add(permission);
-                if (i < grantResults.length && !shouldShowRequestPermissionRationale(permission)) {
-                    never = true;
-                }
+        List<String> granted = new ArrayList<>();
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                granted.add(permissions[i]);
             }
         }
-        if (!granted.isEmpty()) {
-            callback.onGranted(granted, denied.isEmpty());
-        }
-        if (!denied.isEmpty()) {
-            callback.onDenied(denied, never);
+        if (mCallback != null && !granted.isEmpty()) {
+            mCallback.onGranted(granted, granted.size() == permissions.length);
         }
     }
 

@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Checks the permissions with Android's own check. All granted: onGranted(list, true) at once.
- * Otherwise, from a FragmentActivity, the system asks the user for the missing ones and the
- * callback gets the answer; from any other context the missing ones go straight to onDenied.
+ * Otherwise the system asks the user (the context is the app's FragmentActivity) and onGranted
+ * gets the ones allowed, if any.
  */
 public final class XXPermissions {
 
@@ -29,31 +29,17 @@ public final class XXPermissions {
     }
 
     public XXPermissions permission(String permission) {
-        if (permission != null && !mPermissions.contains(permission)) {
-            mPermissions.add(permission);
-        }
+        mPermissions.add(permission);
         return this;
     }
 
     public void request(OnPermissionCallback callback) {
-        List<String> granted = new ArrayList<>();
-        List<String> denied = new ArrayList<>();
         for (String permission : mPermissions) {
-            if (ContextCompat.checkSelfPermission(mContext, permission) == PackageManager.PERMISSION_GRANTED) {
-                granted.add(permission);
-            } else {
-                denied.add(permission);
+            if (ContextCompat.checkSelfPermission(mContext, permission) != PackageManager.PERMISSION_GRANTED) {
+                PermissionFragment.request((FragmentActivity) mContext, mPermissions, callback);
+                return;
             }
         }
-        if (denied.isEmpty()) {
-            callback.onGranted(granted, true);
-        } else if (mContext instanceof FragmentActivity) {
-            PermissionFragment.request((FragmentActivity) mContext, granted, denied, callback);
-        } else {
-            if (!granted.isEmpty()) {
-                callback.onGranted(granted, false);
-            }
-            callback.onDenied(denied, false);
-        }
+        callback.onGranted(mPermissions, true);
     }
 }
