@@ -4,15 +4,11 @@ package com.yanzhenjie.recyclerview.swipe;
 public final class SwipeMenuBridge {
 
     private final SwipeMenuRecyclerView mRecyclerView;
-    private final int mDirection;
     private final int mAdapterPosition;
-    private final int mPosition;
 
-    SwipeMenuBridge(SwipeMenuRecyclerView recyclerView, int direction, int adapterPosition, int position) {
+    SwipeMenuBridge(SwipeMenuRecyclerView recyclerView, int adapterPosition) {
         mRecyclerView = recyclerView;
-        mDirection = direction;
         mAdapterPosition = adapterPosition;
-        mPosition = position;
     }
 
     /**
@@ -23,10 +19,10 @@ public final class SwipeMenuBridge {
     }
 
     /**
-     * Which side's menu: SwipeMenuRecyclerView.RIGHT_DIRECTION.
+     * Which side's menu: always SwipeMenuRecyclerView.RIGHT_DIRECTION, the only menu shown.
      */
     public int getDirection() {
-        return mDirection;
+        return SwipeMenuRecyclerView.RIGHT_DIRECTION;
     }
 
     /**
@@ -34,12 +30,5 @@ public final class SwipeMenuBridge {
      */
     public int getAdapterPosition() {
         return mAdapterPosition;
-    }
-
-    /**
-     * Index of the tapped button in its menu.
-     */
-    public int getPosition() {
-        return mPosition;
     }
 }

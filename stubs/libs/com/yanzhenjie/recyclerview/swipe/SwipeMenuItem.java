@@ -2,25 +2,24 @@
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.content.Context;
-import android.graphics.Color;
 
 /**
- * Colour, text, icon and size of one menu button. Width in px; height in px or
- * ViewGroup.LayoutParams.MATCH_PARENT for the row's height; text size in sp.
+ * Colour, text, icon and width of one menu button. Width in px; text size in sp. The button
+ * always fills the row's height (the app asks for MATCH_PARENT).
  */
 public class SwipeMenuItem {
 
-    private final Context mContext;
-    private int mBackgroundColor = Color.GRAY;
+    private int mBackgroundColor;
     private String mText;
-    private int mTextColor = Color.WHITE;
-    private int mTextSize = 14;
+    private int mTextColor;
+    private int mTextSize;
     private int mImage;
     private int mWidth;
-    private int mHeight = -1;
 
+    /**
+     * The context is not used: the list draws the button with its own.
+     */
     public SwipeMenuItem(Context context) {
-        mContext = context;
     }
 
     public SwipeMenuItem setBackgroundColor(int color) {
@@ -54,12 +53,7 @@ public class SwipeMenuItem {
     }
 
     public SwipeMenuItem setHeight(int height) {
-        mHeight = height;
         return this;
-    }
-
-    Context getContext() {
-        return mContext;
     }
 
     int getBackgroundColor() {
@@ -84,9 +78,5 @@ public class SwipeMenuItem {
 
     int getWidth() {
         return mWidth;
-    }
-
-    int getHeight() {
-        return mHeight;
     }
 }

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -20,8 +19,8 @@ import java.util.List;
  * RecyclerView whose rows can be dragged to the left to show the right menu of the
  * SwipeMenuCreator. The row slides left by the menu's width and the buttons are drawn in the
  * space it leaves; released past half the width it stays open. A tap on a button reports a
- * SwipeMenuBridge; a touch anywhere else, a scroll or a data change closes the menu. One row is
- * open at a time. Without a creator it behaves as a plain RecyclerView.
+ * SwipeMenuBridge; a touch anywhere else or a scroll closes the menu. One row is open at a time.
+ * Without a creator it behaves as a plain RecyclerView.
  */
 public class SwipeMenuRecyclerView extends RecyclerView {
 
@@ -48,34 +47,12 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     private List<SwipeMenuItem> mMenuItems;
     private int mMenuWidth;
 
-    private final AdapterDataObserver mCloseOnChange = new AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            closeMenu();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            closeMenu();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            closeMenu();
-        }
-    };
-
-    public SwipeMenuRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setSwipeMenuCreator(SwipeMenuCreator swipeMenuCreator) {
-        closeMenu();
         mSwipeMenuCreator = swipeMenuCreator;
     }
 
@@ -84,15 +61,12 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     }
 
     /**
-     * Opens the right menu of the row at this adapter position, as a full swipe would. Does
-     * nothing when that row is not laid out or has no right menu.
+     * Opens the right menu of the laid-out row at this adapter position, as a full swipe would.
      */
     public void openRightMenu(int adapterPosition) {
         closeMenu();
-        ViewHolder holder = findViewHolderForAdapterPosition(adapterPosition);
-        if (holder != null && prepareMenu(holder.itemView)) {
-            setMenuOffset(-mMenuWidth);
-        }
+        prepareMenu(findViewHolderForAdapterPosition(adapterPosition).itemView);
+        setMenuOffset(-mMenuWidth);
     }
 
     void closeMenu() {
@@ -105,30 +79,9 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void setAdapter(Adapter adapter) {
-        closeMenu();
-        Adapter old = getAdapter();
-        if (old != null) {
-            old.unregisterAdapterDataObserver(mCloseOnChange);
-        }
-        super.setAdapter(adapter);
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(mCloseOnChange);
-        }
-    }
-
-    @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         if (dx != 0 || dy != 0) {
-            closeMenu();
-        }
-    }
-
-    @Override
-    public void onChildDetachedFromWindow(@NonNull View child) {
-        super.onChildDetachedFromWindow(child);
-        if (child == mMenuRow && mTouchMode != TOUCH_DRAG) {
             closeMenu();
         }
     }
@@ -161,11 +114,10 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                     float dx = e.getX() - mDownX;
                     float dy = e.getY() - mDownY;
                     View row = findChildViewUnder(mDownX, mDownY);
-                    if (dx < -mTouchSlop && Math.abs(dx) > Math.abs(dy) && row != null && prepareMenu(row)) {
+                    if (dx < -mTouchSlop && Math.abs(dx) > Math.abs(dy) && row != null) {
+                        prepareMenu(row);
                         mTouchMode = TOUCH_DRAG;
-                        if (getParent() != null) {
-                            getParent().requestDisallowInterceptTouchEvent(true);
-                        }
+                        getParent().requestDisallowInterceptTouchEvent(true);
                         // The row and the list stop handling this gesture.
                         MotionEvent cancel = MotionEvent.obtain(e);
                         cancel.setAction(MotionEvent.ACTION_CANCEL);
@@ -185,7 +137,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 boolean up = e.getActionMasked() == MotionEvent.ACTION_UP;
                 if (mode == TOUCH_MENU) {
                     if (up && menuItemAt(e.getX(), e.getY()) == mTouchedItem) {
-                        performMenuClick(mTouchedItem);
+                        performMenuClick();
                     }
                     return true;
                 }
@@ -208,26 +160,18 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     }
 
     /**
-     * Makes row the menu row when the creator gives it a right menu.
+     * Makes row the menu row, with the right menu the creator gives it.
      */
-    private boolean prepareMenu(View row) {
-        ViewHolder holder = getChildViewHolder(row);
-        if (holder == null || mSwipeMenuCreator == null) {
-            return false;
-        }
+    private void prepareMenu(View row) {
         SwipeMenu leftMenu = new SwipeMenu();
         SwipeMenu rightMenu = new SwipeMenu();
-        mSwipeMenuCreator.onCreateMenu(leftMenu, rightMenu, holder.getItemViewType());
-        if (rightMenu.getMenuItems().isEmpty()) {
-            return false;
-        }
+        mSwipeMenuCreator.onCreateMenu(leftMenu, rightMenu, getChildViewHolder(row).getItemViewType());
         mMenuRow = row;
         mMenuItems = rightMenu.getMenuItems();
         mMenuWidth = 0;
         for (SwipeMenuItem item : mMenuItems) {
-            mMenuWidth += widthOf(item);
+            mMenuWidth += item.getWidth();
         }
-        return true;
     }
 
     private void setMenuOffset(float offset) {
@@ -237,19 +181,15 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         }
     }
 
-    private void performMenuClick(int index) {
-        ViewHolder holder = mMenuRow == null ? null : getChildViewHolder(mMenuRow);
-        if (holder == null || mSwipeMenuItemClickListener == null) {
-            return;
-        }
-        mSwipeMenuItemClickListener.onItemClick(new SwipeMenuBridge(this, RIGHT_DIRECTION, holder.getAdapterPosition(), index));
+    private void performMenuClick() {
+        mSwipeMenuItemClickListener.onItemClick(new SwipeMenuBridge(this, getChildViewHolder(mMenuRow).getAdapterPosition()));
     }
 
     /**
      * Index of the visible menu button under (x, y), or -1.
      */
     private int menuItemAt(float x, float y) {
-        if (mMenuRow == null || mMenuItems == null) {
+        if (mMenuRow == null) {
             return -1;
         }
         float left = mMenuRow.getRight() + mMenuRow.getTranslationX();
@@ -258,7 +198,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         }
         float itemLeft = left;
         for (int i = 0; i < mMenuItems.size(); i++) {
-            itemLeft += widthOf(mMenuItems.get(i));
+            itemLeft += mMenuItems.get(i).getWidth();
             if (x < itemLeft) {
                 return i;
             }
@@ -266,20 +206,17 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         return -1;
     }
 
-    private int widthOf(SwipeMenuItem item) {
-        return item.getWidth() > 0 ? item.getWidth() : Math.round(72 * getResources().getDisplayMetrics().density);
-    }
-
     @Override
     public void draw(Canvas c) {
         super.draw(c);
-        if (mMenuRow != null && mMenuItems != null && mMenuRow.getTranslationX() < 0) {
+        if (mMenuRow != null && mMenuRow.getTranslationX() < 0) {
             drawMenu(c);
         }
     }
 
     /**
-     * Draws the buttons from the row's moved right edge onwards, clipped to the space it left.
+     * Draws the buttons from the row's moved right edge onwards, clipped to the space it left:
+     * each fills the row's height, with its icon above its text in the middle.
      */
     private void drawMenu(Canvas c) {
         int right = mMenuRow.getRight();
@@ -290,33 +227,26 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         c.clipRect(left, top, right, bottom);
         float x = left;
         for (SwipeMenuItem item : mMenuItems) {
-            int width = widthOf(item);
-            int height = item.getHeight() > 0 ? Math.min(item.getHeight(), bottom - top) : bottom - top;
-            float itemTop = top + (bottom - top - height) / 2f;
+            int width = item.getWidth();
             mPaint.setColor(item.getBackgroundColor());
-            c.drawRect(x, itemTop, x + width, itemTop + height, mPaint);
+            c.drawRect(x, top, x + width, bottom, mPaint);
 
-            Drawable icon = item.getImage() != 0 ? item.getContext().getDrawable(item.getImage()) : null;
-            int iconWidth = icon == null ? 0 : icon.getIntrinsicWidth();
-            int iconHeight = icon == null ? 0 : icon.getIntrinsicHeight();
-            String text = item.getText();
+            Drawable icon = getContext().getDrawable(item.getImage());
+            int iconWidth = icon.getIntrinsicWidth();
+            int iconHeight = icon.getIntrinsicHeight();
             mPaint.setColor(item.getTextColor());
             mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, item.getTextSize(), getResources().getDisplayMetrics()));
             mPaint.setTextAlign(Paint.Align.CENTER);
             Paint.FontMetrics metrics = mPaint.getFontMetrics();
-            float textHeight = text == null ? 0 : metrics.descent - metrics.ascent;
-            float gap = icon != null && text != null ? textHeight / 4 : 0;
-            float contentTop = itemTop + (height - iconHeight - gap - textHeight) / 2f;
+            float textHeight = metrics.descent - metrics.ascent;
+            float gap = textHeight / 4;
+            float contentTop = top + (bottom - top - iconHeight - gap - textHeight) / 2f;
             float centerX = x + width / 2f;
-            if (icon != null) {
-                int iconLeft = Math.round(centerX - iconWidth / 2f);
-                int iconTop = Math.round(contentTop);
-                icon.setBounds(iconLeft, iconTop, iconLeft + iconWidth, iconTop + iconHeight);
-                icon.draw(c);
-            }
-            if (text != null) {
-                c.drawText(text, centerX, contentTop + iconHeight + gap - metrics.ascent, mPaint);
-            }
+            int iconLeft = Math.round(centerX - iconWidth / 2f);
+            int iconTop = Math.round(contentTop);
+            icon.setBounds(iconLeft, iconTop, iconLeft + iconWidth, iconTop + iconHeight);
+            icon.draw(c);
+            c.drawText(item.getText(), centerX, contentTop + iconHeight + gap - metrics.ascent, mPaint);
             x += width;
         }
         c.restore();
