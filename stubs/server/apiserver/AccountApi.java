@@ -38,9 +38,8 @@ class AccountApi {
 
     /** The user_info object of a register or login answer; avatar is a full URL. */
     static Map<String, Object> userInfo(Store.User u, ApiServer.Req q) {
-        return obj("id", u.id, "token", u.token == null ? "" : u.token, "user_type", u.user_type,
-                "avatar", q.url(u.avatar), "username", u.username, "nickname", u.nickname,
-                "mobile", u.phone, "id_card", u.id_card);
+        return obj("token", u.token == null ? "" : u.token, "user_type", u.user_type,
+                "avatar", q.url(u.avatar), "username", u.username, "nickname", u.nickname, "mobile", u.phone);
     }
 
     private static String phone(ApiServer.Req q, String key) {
@@ -119,7 +118,6 @@ class AccountApi {
         }
         Store.User u = newUser(phone, password, type, q.str("mobile_code"));
         u.username = name;
-        u.id_card = idCard;
         u.token = s.newToken();
         q.msg = "注册成功";
         return obj("user_info", userInfo(u, q));

@@ -161,7 +161,7 @@ class InfoApi {
         }
         List<Object> partners = new ArrayList<>();
         for (Store.Partner p : s.partners) {
-            partners.add(obj("id", p.id, "name", p.name, "image", p.image, "url", p.url));
+            partners.add(obj("id", p.id, "image", p.image, "url", p.url));
         }
         List<Object> goods = new ArrayList<>();
         for (Store.Product p : s.products) {

@@ -81,7 +81,7 @@ class Store {
         long id, exhibitor_id;
         /** 0 audience, 1 professional audience, 2 exhibitor account. */
         int user_type;
-        String phone = "", password = "", username = "", nickname = "", avatar = "", id_card = "";
+        String phone = "", password = "", username = "", nickname = "", avatar = "";
         String token;
         Company company = new Company();
     }
@@ -132,7 +132,7 @@ class Store {
 
     static class Partner {
         long id;
-        String name = "", image = "", url = "";
+        String image = "", url = "";
     }
 
     static class Banner {
