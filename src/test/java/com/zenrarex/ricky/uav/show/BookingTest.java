@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import static com.zenrarex.ricky.uav.show.PreRegistrationTest.chooseNoType;
 import static com.zenrarex.ricky.uav.show.PreRegistrationTest.chooseTypes;
 import static com.zenrarex.ricky.uav.show.PreRegistrationTest.commitProfessional;
 import static org.junit.Assert.assertEquals;
@@ -104,6 +105,8 @@ public class BookingTest extends AppTestCase {
         SubscribeDetailsActivity details = follow(SubscribeDetailsActivity.class);
         waitUntil(() -> text(details, R.id.tv_address).equals("华东展馆 A1-08"));
         assertEquals("云翎智航科技有限公司", text(details, R.id.tv_company));
+        click(details, R.id.rl_serviceType);
+        chooseNoType(details);
         subscribe(details, "请选择产品及服务类别");
         click(details, R.id.rl_serviceType);
         chooseTypes(details, 0, 1, 1);

@@ -13,6 +13,7 @@ import com.zenrarex.ricky.uav.show.activity.MyQuestionsActivity;
 import com.zenrarex.ricky.uav.show.activity.TechnologyDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.fragment.tab.MeFragment;
+import com.zenrarex.ricky.uav.show.network.InfoDataObtainer;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 
 import org.junit.Test;
@@ -79,6 +80,35 @@ public class ExchangeTest extends ExchangeCase {
         click(row(list, 0));
         DemandDetailsActivity details = follow(DemandDetailsActivity.class);
         waitUntil(() -> text(details, R.id.tv_title).equals(key + "投资"));
+    }
+
+    @Test
+    public void emptyFirstPageEmptiesTheList() {
+        signIn(0);
+        String key = "空" + newPhone();
+        long id = post(key);
+        demand(key, 1);
+        openExchange();
+        RecyclerView list = list(R.id.rcv_technology);
+        search(key);
+        waitRows(list, 1, key);
+        search(key + "无");
+        waitUntil(() -> data(list).isEmpty());
+
+        click(tab.findViewById(R.id.ll_demand));
+        RecyclerView demands = list(R.id.rcv_demand);
+        search(key);
+        waitRows(demands, 1, key);
+        click(((ViewGroup) ((ViewGroup) tab.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(1));
+        waitUntil(() -> data(demands).isEmpty());
+
+        await(InfoDataObtainer.technologyCollect(app(), id, UserEntry.getUserToken()));
+        MyCollectActivity collects = start(MyCollectActivity.class);
+        RecyclerView mine = collects.findViewById(R.id.recyclerView);
+        waitRows(mine, 1, key);
+        await(InfoDataObtainer.technologyCollect(app(), id, UserEntry.getUserToken()));
+        collects.onRefresh();
+        waitUntil(() -> data(mine).isEmpty());
     }
 
     @Test

@@ -87,6 +87,6 @@ public class MeTabTest extends AppTestCase {
     public void onlineServiceOpensItsPage() {
         signIn(0);
         click(openMeTab().get(), R.id.iv_button_8);
-        assertFalse(follow(WebActivity.class).getIntent().getStringExtra("url").isEmpty());
+        assertEquals(HttpUrls.URL_ONLINE_CUSTOMER_SERVICE, follow(WebActivity.class).getIntent().getStringExtra("url"));
     }
 }

@@ -23,7 +23,11 @@ import com.zenrarex.ricky.uav.show.adapter.shop.OrderListAdapter;
 import com.zenrarex.ricky.uav.show.model.shop.OrderListBean;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
@@ -158,6 +162,24 @@ public class OrderTest extends ShopTestCase {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(title, shadowOf(alert).getTitle().toString());
         click(alert.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void reloadStartsFromPageOne() {
+        signIn(0);
+        long address = address("郑十", "Y").getId();
+        for (int i = 0; i < 11; i++) {
+            order(address, 1, "");
+        }
+        fromMe(R.id.iv_button_1);
+        ActivityController<OrderCenterActivity> center = Robolectric.buildActivity(OrderCenterActivity.class, nextStarted()).setup();
+        RecyclerView all = tab(center.get(), 0);
+        waitUntil(() -> ids(all).size() == 10);
+        ((BaseQuickAdapter.RequestLoadMoreListener) page(center.get().findViewById(R.id.viewPager), 0)).onLoadMoreRequested();
+        waitUntil(() -> ids(all).size() == 11);
+        center.pause().resume();
+        waitUntil(() -> ids(all).size() != 11);
+        assertEquals(10, ids(all).size());
     }
 
     @Test

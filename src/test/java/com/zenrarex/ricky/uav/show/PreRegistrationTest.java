@@ -50,6 +50,13 @@ public class PreRegistrationTest extends AppTestCase {
         returnResult(caller, types);
     }
 
+    /** On the type screen the caller opens, confirms with nothing ticked. */
+    static void chooseNoType(Activity caller) {
+        ProductServiceTypeActivity types = follow(ProductServiceTypeActivity.class);
+        click(types, R.id.btn_confirm);
+        returnResult(caller, types);
+    }
+
     private static void save(Activity form, String toast) {
         click(form, R.id.btn_save);
         assertEquals(toast, toast());
@@ -106,6 +113,9 @@ public class PreRegistrationTest extends AppTestCase {
         pictures("logo.png");
         pick(form, R.id.tv_logoUpload, R.id.dialog_album, 0);
         waitToast("图片上传成功");
+        save(form, "请选择产品及服务类别");
+        click(form, R.id.ll_productType);
+        chooseNoType(form);
         save(form, "请选择产品及服务类别");
 
         click(form, R.id.ll_productType);

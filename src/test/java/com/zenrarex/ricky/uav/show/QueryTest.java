@@ -82,6 +82,8 @@ public class QueryTest extends AppTestCase {
         assertEquals(View.GONE, query.findViewById(R.id.ll_horizontal).getVisibility());
         click(query.findViewById(R.id.rb_query_1));
         waitGrid(grid, "云翎智航", "星桥测绘", "禾丰植保");
+        assertEquals(View.VISIBLE, query.findViewById(R.id.iv_dot_1).getVisibility());
+        assertEquals(View.GONE, query.findViewById(R.id.iv_dot_4).getVisibility());
     }
 
     @Test

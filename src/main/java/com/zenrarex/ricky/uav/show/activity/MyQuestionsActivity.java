@@ -103,8 +103,11 @@ public class MyQuestionsActivity extends BaseActivity implements BaseQuickAdapte
                     }
                     mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                 } else {
-                    // An empty page keeps the rows already shown and stops further load-more
-                    // requests.
+                    // An empty page 1 empties the list; a later empty page keeps the rows
+                    // already shown. Either stops further load-more requests.
+                    if (pageNum == 1) {
+                        mAdapter.setNewData(technology.getData());
+                    }
                     mAdapter.loadMoreEnd(true);
                 }
                 // Ends the spinner started by a pull-to-refresh. This is only done on success.

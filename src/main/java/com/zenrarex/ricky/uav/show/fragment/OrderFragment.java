@@ -89,13 +89,14 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     /**
-     * The list is fetched here rather than in initData, so it reloads each time the fragment comes
-     * back to the foreground, such as after a pay, refund or detail screen closes.
+     * The list is fetched here rather than in initData, so it reloads from page 1 each time the
+     * fragment comes back to the foreground, such as after a pay, refund or detail screen closes.
      */
     @Override
     public void onResume() {
         super.onResume();
 
+        pageNum = 1;
         getOrderList();
     }
 
@@ -163,7 +164,8 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }else if ("confirm".equals(type)){
                     RMToastUtils.showToast("收货成功");
                 }
-                // After an operation the list is fetched again with the current page number.
+                // After an operation the list is fetched again from page 1.
+                pageNum = 1;
                 getOrderList();
                 hideLoadingDialog();
             }

@@ -580,8 +580,8 @@ public class ProfessionalCenterActivity extends BaseActivity {
             // Reset first so that an empty returned list clears the saved choice.
             mTypes = "";
             List<ProductTypeBean> mList = (List<ProductTypeBean>) data.getSerializableExtra("entryModel");
-            if (mList != null && mList.size() > 0) {
-                StringBuilder builder = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
+            if (mList != null) {
                 for (ProductTypeBean typeBean : mList) {
                     for (ChildrenProductBean productBean : typeBean.getChildren()) {
                         if (productBean.isSelect()) {
@@ -589,6 +589,8 @@ public class ProfessionalCenterActivity extends BaseActivity {
                         }
                     }
                 }
+            }
+            if (builder.length() > 0) {
                 // Each selected id is appended with a leading comma, so the first character is
                 // dropped: ids 3 and 7 build ",3,7" and store "3,7".
                 mTypes = builder.substring(1);

@@ -263,8 +263,8 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
       //产品服务类型
       mTypes = "";
       List<SubscribeDetailBean.ProductTypeBean> typeBeans = (List<SubscribeDetailBean.ProductTypeBean>) data.getSerializableExtra("entryModel");
-      if (typeBeans != null && typeBeans.size() > 0) {
-        StringBuilder builder = new StringBuilder();
+      StringBuilder builder = new StringBuilder();
+      if (typeBeans != null) {
         for (SubscribeDetailBean.ProductTypeBean bean : typeBeans) {
           List<SubscribeDetailBean.ChildrenProductBean> bean1 = bean.getChildren();
           for (SubscribeDetailBean.ChildrenProductBean dataBean : bean1) {
@@ -273,6 +273,8 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
             }
           }
         }
+      }
+      if (builder.length() > 0) {
         // Drops the leading comma, so ",4,7" becomes "4,7".
         mTypes = builder.substring(1);
         tv_serviceType.setText("已选择");

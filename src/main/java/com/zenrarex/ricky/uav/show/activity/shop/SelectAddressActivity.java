@@ -62,7 +62,9 @@ public class SelectAddressActivity extends BaseActivity implements SwipeRefreshL
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, so an address added through btn_add shows up after returning.
+        // Reloads from page 1 on every resume, so an address added through btn_add shows up after
+        // returning.
+        pageNum = 1;
         getAddressList();
     }
 

@@ -132,7 +132,8 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the cart each time the screen returns to the foreground.
+        // Reloads the cart from page 1 each time the screen returns to the foreground.
+        pageNum = 1;
         showLoadingDialog();
         getShoppingCarList();
     }

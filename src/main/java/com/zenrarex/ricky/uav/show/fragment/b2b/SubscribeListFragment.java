@@ -53,8 +53,8 @@ public class SubscribeListFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * No fetch happens here. Data is requested in onResume, so every resume requests again with
-     * the current pageNum.
+     * No fetch happens here. Data is requested in onResume, so every resume requests again from
+     * page 1.
      */
     @Override
     public void initData() {
@@ -79,6 +79,7 @@ public class SubscribeListFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void onResume() {
         super.onResume();
+        pageNum = 1;
         getData();
     }
 

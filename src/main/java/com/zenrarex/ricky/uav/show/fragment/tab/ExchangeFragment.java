@@ -224,7 +224,8 @@ public class ExchangeFragment extends BaseFragment implements
         InfoDataObtainer.getTechnologyList(activity, keyword, technologyNum, 10).subscribe(new RMObserver<TechnologyListBean>() {
             @Override
             public void onSuccess(TechnologyListBean model) {
-                // An empty page leaves both the list and the progress bar as they were.
+                // An empty page 1 empties the list; a later empty page leaves the list and the
+                // progress bar as they were.
                 if (!model.getData().isEmpty()) {
                     // Replaces the list on page 1 or when the total is under 10, and appends
                     // otherwise. Example: with a total of 25, page 2 adds its 10 items after the
@@ -241,6 +242,8 @@ public class ExchangeFragment extends BaseFragment implements
                     } else {
                         mProgressBar.setVisibility(View.GONE);
                     }
+                } else if (technologyNum == 1) {
+                    mTechnologyAdapter.setNewData(model.getData());
                 }
             }
 
@@ -271,6 +274,8 @@ public class ExchangeFragment extends BaseFragment implements
                     } else {
                         mProgressBar.setVisibility(View.GONE);
                     }
+                } else if (demandNum == 1) {
+                    mDemandAdapter.setNewData(model.getData());
                 }
             }
 

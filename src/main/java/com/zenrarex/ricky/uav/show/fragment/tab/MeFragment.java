@@ -29,6 +29,7 @@ import com.zenrarex.ricky.uav.show.activity.b2b.ProfessionalCenterActivity;
 import com.zenrarex.ricky.uav.show.activity.b2b.RegisterSuccessActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.AddressListActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.OrderCenterActivity;
+import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.b2b.PersonalCenterBean;
 import com.zenrarex.ricky.uav.show.network.BTOBDataObtainer;
 import com.zenrarex.ricky.uav.show.util.StringTools;
@@ -181,7 +182,7 @@ public class MeFragment extends BaseFragment {
                 break;
             case R.id.iv_button_8: { // 在线
                 Intent intent = new Intent();
-                intent.putExtra("url", "https://chat.example/index/index/home?visiter_id=&visiter_name=&avatar=&business_id=YOUR_BUSINESS_ID&groupid=0&special=6&theme=7571f9");
+                intent.putExtra("url", HttpUrls.URL_ONLINE_CUSTOMER_SERVICE);
                 intent.setClass(activity, WebActivity.class);
                 startActivity(intent);
             }

@@ -307,9 +307,9 @@ public class QueryFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     }
 
     /**
-     * Type 0 shows the header tabs and resets mTag to 1. Types 1 and 2 hide the tabs and use mTag
-     * 0. rb_query_3 stands for type 1 and rb_query_2 for type 2, matching onClick. Every call
-     * refetches exhibitors.
+     * Type 0 shows the header tabs and goes back to the first of them (mTag 1, highlighted). Types 1
+     * and 2 hide the tabs and use mTag 0. rb_query_3 stands for type 1 and rb_query_2 for type 2,
+     * matching onClick. Every call refetches exhibitors.
      */
     private void selectType() {
         mType = FLAG_TYPE;
@@ -335,7 +335,11 @@ public class QueryFragment extends BaseFragment implements BaseQuickAdapter.OnIt
             rb_query_2.setSelected(true);
             rb_query_3.setSelected(false);
         }
-        getExhibitorList();//展商列表
+        if (mType == 0) {
+            changeTab(0);
+        } else {
+            getExhibitorList();//展商列表
+        }
     }
 
     // 切换头部分类标签，并按对应 mTag 重新加载展商列表
