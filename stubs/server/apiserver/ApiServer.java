@@ -19,8 +19,8 @@ import java.util.Map;
 /**
  * Answers every call of network/*DataObtainer.java: a form POST to "result/&lt;path&gt;" gets the
  * envelope {code, msg, time, data}, code 1 on success and 0 with a message when a rule refuses.
- * GET serves uploaded and seed pictures, news and H5 pages (build/index.html) and the agreement
- * pages (xieyi/*.html). Listens on 127.0.0.1 only.
+ * GET serves uploaded and seed pictures (the official-site slides among them), news and H5 pages
+ * (build/index.html) and the agreement pages (xieyi/*.html). Listens on 127.0.0.1 only.
  */
 public class ApiServer {
 

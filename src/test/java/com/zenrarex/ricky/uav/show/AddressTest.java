@@ -29,7 +29,7 @@ public class AddressTest extends ShopTestCase {
         assertEquals("新增地址", text(add, R.id.tv_title));
         click(add, R.id.btn_save);
         assertEquals("请选择地区", toast());
-        pickOptions(add, R.id.tv_info, 1, 1, 2);
+        pickOptions(add, R.id.tv_info, 18, 2, 2);
         assertEquals("广东省  深圳市  南山区", text(add, R.id.tv_info));
         checks(add, R.id.btn_save, "请输入详细地址", R.id.ed_detail, "科技园1号", "请输入姓名", R.id.ed_name, "陈一",
                 "请输入手机号", R.id.ed_phone, "13912345678");

@@ -71,7 +71,7 @@ public class PreRegistrationTest extends AppTestCase {
                 "手机号码格式错误", R.id.ed_phone, "13912345678", "请输入身份证号", R.id.ed_idCard, "1101011990",
                 "身份证号格式错误", R.id.ed_idCard, "11010119900101123X");
         type(form, R.id.ed_company, "北辰航测");
-        pickOptions(form, R.id.tv_start, 1, 1);
+        pickOptions(form, R.id.tv_start, 18, 2);
         pickOptions(form, R.id.tv_nationality, 2);
         assertEquals("马来西亚", text(form, R.id.tv_nationality));
         click(form, R.id.btn_save);

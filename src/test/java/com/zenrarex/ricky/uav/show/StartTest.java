@@ -1,8 +1,10 @@
 package com.zenrarex.ricky.uav.show;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,12 +16,15 @@ import com.zenrarex.ricky.uav.show.util.UserEntry;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVideoView;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestCase {
 
@@ -38,6 +43,19 @@ public class StartTest extends AppTestCase {
         click(launch, R.id.tv_jump);
         follow(MainActivity.class);
         assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void laterStartPlaysLaunchVideoThenMain() throws IOException {
+        UserEntry.setIsFirstIn(false);
+        LaunchActivity launch = start(LaunchActivity.class);
+        ShadowVideoView video = shadowOf((VideoView) launch.findViewById(R.id.videoView));
+        waitUntil(() -> video.getCurrentVideoState() == ShadowVideoView.START);
+        Uri uri = Uri.parse(video.getVideoURIString());
+        // As Android resolves it: the numeric name of raw/<name> is the resource id.
+        assertTrue(launch.getResources().openRawResource(Integer.parseInt(uri.getLastPathSegment())).read() >= 0);
+        video.getOnCompletionListener().onCompletion(null);
+        follow(MainActivity.class);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.zenrarex.ricky.uav.show;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WebTabTest extends AppTestCase {
 
@@ -137,6 +140,23 @@ public class WebTabTest extends AppTestCase {
         signIn(1);
         click(web.findViewById(R.id.iv_type_5));
         follow(B2BTalksActivity.class);
+    }
+
+    @Test
+    public void slidesShowTheirPictures() {
+        ViewPager slides = (ViewPager) ((ViewGroup) openWebTab().findViewById(R.id.banner_image)).getChildAt(0);
+        for (int i = 0; i < slides.getAdapter().getCount(); i++) {
+            slides.setCurrentItem(i, false);
+            waitUntil(() -> {
+                for (int c = 0; c < slides.getChildCount(); c++) {
+                    Drawable shown = ((ImageView) slides.getChildAt(c)).getDrawable();
+                    if (shown == null || shadowOf(shown).getCreatedFromResId() == R.drawable.icon_picture_error) {
+                        return false;
+                    }
+                }
+                return true;
+            });
+        }
     }
 
     @Test
