@@ -12,7 +12,6 @@ import com.zenrarex.ricky.uav.show.model.ProductListBean.ProductBean;
 
 import org.junit.Test;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,8 +38,7 @@ public class ExhibitorTest extends AppTestCase {
         click(fragment(main, HomeFragment.class).getView().findViewById(R.id.tv_center_2));
         ExhibitorListActivity list = follow(ExhibitorListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        List<ExhibitorBean> shown = data(rows);
-        waitUntil(() -> shown.size() == 24);
+        waitUntil(() -> data(rows).size() == 24);
         long added = last;
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         waitUntil(() -> data(rows).size() > 24);
