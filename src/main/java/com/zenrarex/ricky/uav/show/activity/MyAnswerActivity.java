@@ -69,8 +69,8 @@ public class MyAnswerActivity extends BaseActivity implements BaseQuickAdapter.O
      */
     private void getAnswerList() {
         // Same paging rules as MyQuestionsActivity: 10 per page, page 1 or a total under 10
-        // replaces the rows, later pages append, an empty page 1 empties the list and a later empty page keeps
-        // what is shown.
+        // replaces the rows, later pages append, an empty page 1 empties the list and a later
+        // empty page keeps what is shown.
         InfoDataObtainer.getMyAnswerList(mContext, pageNum, 10).subscribe(new RMObserver<TechnologyListBean>() {
             @Override
             protected void onError(ApiException e) {
