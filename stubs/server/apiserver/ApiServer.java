@@ -15,6 +15,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Answers every call of network/*DataObtainer.java: a form POST to "result/&lt;path&gt;" gets the
@@ -120,6 +122,7 @@ public class ApiServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final ShopApi shop = new ShopApi(store);
     private final B2bApi b2b = new B2bApi(store);
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     private ApiServer(int port) throws IOException {
         new AccountApi(store).register(routes);
@@ -226,6 +229,11 @@ public class ApiServer {
         }
     }
 
+    /** Answers the next call of this API (a full address, e.g. an HttpUrls constant) with HTTP 500. */
+    public void failNext(String url) {
+        failing.add(url.substring(url.indexOf("result/")));
+    }
+
     // ---------------- HTTP ----------------
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -233,7 +241,11 @@ public class ApiServer {
         String method = exchange.getRequestMethod();
         if (path.startsWith("result/") && method.equals("POST")) {
             Route route = routes.get(path.substring("result/".length()));
-            if (route != null) {
+            if (failing.remove(path)) {
+                exchange.getRequestBody().readAllBytes();
+                send(exchange, 500, "text/plain; charset=utf-8", "error".getBytes(StandardCharsets.UTF_8));
+                return;
+            } else if (route != null) {
                 api(exchange, path, route);
                 return;
             }

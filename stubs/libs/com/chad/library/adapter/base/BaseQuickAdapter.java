@@ -35,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
     private static final int LOAD_END = 3;
+    private static final int LOAD_FAIL = 4;
 
     protected Context mContext;
     protected List<T> mData;
@@ -162,6 +163,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         changeLoadMore(LOAD_END, gone);
     }
 
+    /**
+     * The requested page failed; the footer shows neither loading nor end and asks for the page
+     * again when tapped.
+     */
+    public void loadMoreFail() {
+        changeLoadMore(LOAD_FAIL, false);
+    }
+
     private void changeLoadMore(int status, boolean endGone) {
         int footerPosition = getHeaderLayoutCount() + mData.size();
         int before = getLoadMoreViewCount();
@@ -269,11 +278,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
-     * Shows the footer state and, when load-more is idle, marks it loading and asks the listener
-     * for the next page (posted, so the listener does not change the adapter during a layout).
+     * Shows the footer state (a failed footer asks again when tapped) and, when load-more is idle,
+     * marks it loading and asks the listener for the next page (posted, so the listener does not
+     * change the adapter during a layout).
      */
     private void bindLoadMore(K holder) {
-        mLoadMoreView.showState(holder, mLoadMoreStatus == LOAD_END);
+        mLoadMoreView.showState(holder, mLoadMoreStatus < LOAD_END, mLoadMoreStatus == LOAD_END);
+        holder.itemView.setOnClickListener(mLoadMoreStatus != LOAD_FAIL ? null
+                : v -> changeLoadMore(LOAD_DEFAULT, false));
         if (mLoadMoreStatus == LOAD_DEFAULT) {
             mLoadMoreStatus = LOAD_LOADING;
             mRecyclerView.post(mRequestLoadMoreListener::onLoadMoreRequested);

@@ -24,10 +24,10 @@ public abstract class LoadMoreView {
     protected abstract int getLoadEndViewId();
 
     /**
-     * Shows the end view when end is true, otherwise the loading view.
+     * Shows the loading view when loading is true and the end view when end is true.
      */
-    public void showState(BaseViewHolder holder, boolean end) {
-        holder.getView(getLoadingViewId()).setVisibility(end ? View.GONE : View.VISIBLE);
+    public void showState(BaseViewHolder holder, boolean loading, boolean end) {
+        holder.getView(getLoadingViewId()).setVisibility(loading ? View.VISIBLE : View.GONE);
         holder.getView(getLoadEndViewId()).setVisibility(end ? View.VISIBLE : View.GONE);
     }
 }
