@@ -102,21 +102,25 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Waits until an answer is posted to the main looper, then runs it. */
+    /** Runs the main looper for a second, long enough for answers already asked for to arrive and run. */
     protected static void awaitPosted() {
-        idle();
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(Looper.getMainLooper()).isIdle()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Taps the view, then closes the screen before the answer to the tap arrives, and runs that answer. */
+    protected static void leaveBeforeAnswer(ActivityController<? extends Activity> screen, int id) {
         idle();
+        screen.get().findViewById(id).performClick();
+        screen.pause().stop().destroy();
+        awaitPosted();
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -9,14 +9,17 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.melmerex.www.base.http.RMHttpConstant;
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.b2b.B2BTalksActivity;
 import com.zenrarex.ricky.uav.show.activity.b2b.BusinessSubscribeActivity;
+import com.zenrarex.ricky.uav.show.activity.b2b.ProfessionalCenterActivity;
 import com.zenrarex.ricky.uav.show.activity.b2b.SubscribeDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.b2b.SubscribeTimeActivity;
 import com.zenrarex.ricky.uav.show.adapter.b2b.SubscribeListAdapter;
 import com.zenrarex.ricky.uav.show.adapter.b2b.TimeListAdapter;
 import com.zenrarex.ricky.uav.show.dialog.WordListDialog;
+import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.ExhibitorListBean;
 import com.zenrarex.ricky.uav.show.model.b2b.SubscribeBean;
 import com.zenrarex.ricky.uav.show.network.BTOBDataObtainer;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -32,6 +36,7 @@ import static com.zenrarex.ricky.uav.show.PreRegistrationTest.chooseNoType;
 import static com.zenrarex.ricky.uav.show.PreRegistrationTest.chooseTypes;
 import static com.zenrarex.ricky.uav.show.PreRegistrationTest.commitProfessional;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class BookingTest extends AppTestCase {
@@ -203,5 +208,43 @@ public class BookingTest extends AppTestCase {
         RecyclerView confirmed = list(mine, 3);
         assertEquals("洽谈巡检合作", rowText(confirmed, 0, R.id.item_hint));
         assertEquals(1, ((SubscribeListAdapter) confirmed.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void failedRequestsLeaveTheScreensWorking() {
+        for (int i = 0; i < 3; i++) {
+            server.addExhibitor("洽谈展商" + i);
+        }
+        signIn(1);
+        ActivityController<B2BTalksActivity> hub = openHub();
+        RecyclerView exhibitors = list(hub, 0);
+        waitUntil(() -> data(exhibitors).size() == 10);
+        server.failNext(HttpUrls.API_BTOB_GET_EXHIBITION_LIST);
+        exhibitors.scrollToPosition(10);
+        waitToast(RMHttpConstant.ERROR_MSG);
+        click(row(exhibitors, 10));
+        waitUntil(() -> data(exhibitors).size() > 10);
+
+        String[] apis = {HttpUrls.API_BTOB_GET_EXHIBITION_LIST, null, HttpUrls.API_BTOB_MY_SUBSCRIBE};
+        for (int i : new int[] {0, 2}) {
+            SwipeRefreshLayout refresh = page(hub, i).getView().findViewById(R.id.refreshLayout);
+            server.failNext(apis[i]);
+            refresh.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) page(hub, i)).onRefresh();
+            waitUntil(() -> !refresh.isRefreshing());
+        }
+
+        ShadowToast.reset();
+        server.failNext(HttpUrls.API_BTOB_SUBSCRIBE_DETAIL);
+        SubscribeDetailsActivity details = start(SubscribeDetailsActivity.class, new Intent(app(), SubscribeDetailsActivity.class)
+                .putExtra("id", ((ExhibitorListBean.ExhibitorBean) data(exhibitors).get(0)).getId()));
+        waitToast(RMHttpConstant.ERROR_MSG);
+        click(details, R.id.rl_serviceType);
+        ShadowToast.reset();
+        server.failNext(HttpUrls.API_BTOB_NATIONALITY_AND_TYPE_LIST);
+        ProfessionalCenterActivity center = start(ProfessionalCenterActivity.class);
+        waitToast(RMHttpConstant.ERROR_MSG);
+        click(center, R.id.ll_productType);
+        assertNull(nextStarted());
     }
 }

@@ -7,16 +7,20 @@ import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melmerex.www.base.http.RMHttpConstant;
 import com.zenrarex.ricky.uav.show.activity.DemandDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.MyCollectActivity;
 import com.zenrarex.ricky.uav.show.activity.MyQuestionsActivity;
 import com.zenrarex.ricky.uav.show.activity.TechnologyDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.fragment.tab.MeFragment;
+import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.network.InfoDataObtainer;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 
 import org.junit.Test;
+
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,10 +29,15 @@ public class ExchangeTest extends ExchangeCase {
 
     /** Scrolls the tab to its bottom until the technology list has more than n rows. */
     private void scrollPast(int n) {
-        ScrollView scroll = tab.findViewById(R.id.scrollView);
         RecyclerView list = list(R.id.rcv_technology);
+        scrollPast(() -> rows(list) > n);
+    }
+
+    /** Scrolls the tab to its bottom until the condition holds. */
+    private void scrollPast(BooleanSupplier done) {
+        ScrollView scroll = tab.findViewById(R.id.scrollView);
         waitUntil(() -> {
-            if (rows(list) > n) {
+            if (done.getAsBoolean()) {
                 return true;
             }
             int bottom = scroll.getChildAt(0).getHeight() - scroll.getHeight();
@@ -52,6 +61,8 @@ public class ExchangeTest extends ExchangeCase {
         search(key);
         waitRows(list, 10, key + " 第11问");
         assertEquals(View.VISIBLE, tab.findViewById(R.id.progressBar).getVisibility());
+        server.failNext(HttpUrls.API_GET_TECHNOLOGY_LIST);
+        scrollPast(() -> RMHttpConstant.ERROR_MSG.equals(toast()));
         scrollPast(10);
         assertEquals(11, rows(list));
         assertEquals(View.GONE, tab.findViewById(R.id.progressBar).getVisibility());

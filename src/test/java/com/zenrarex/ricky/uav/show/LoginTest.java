@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
+import com.zenrarex.ricky.uav.show.activity.account.LogoffActivity;
+import com.zenrarex.ricky.uav.show.activity.account.ModifyPhoneOrPwdActivity;
 import com.zenrarex.ricky.uav.show.activity.account.RegisterAudienceActivity;
 import com.zenrarex.ricky.uav.show.activity.account.RegisterExhibitorActivity;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
@@ -12,6 +14,7 @@ import com.zenrarex.ricky.uav.show.network.LoginDataObtainer;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -115,5 +118,23 @@ public class LoginTest extends AppTestCase {
         type(login, R.id.ed_password, "abcdef");
         click(login, R.id.btn_login);
         waitUntil(UserEntry::isUserLogin);
+    }
+
+    @Test
+    public void leavingBeforeTheCodeIsSentKeepsTheAppRunning() {
+        String phone = signIn(0);
+        ActivityController<LoginSelectActivity> login = Robolectric.buildActivity(LoginSelectActivity.class).setup();
+        type(login.get(), R.id.ed_forgetPhone, phone);
+        leaveBeforeAnswer(login, R.id.tv_send);
+        ActivityController<RegisterAudienceActivity> audience = Robolectric.buildActivity(RegisterAudienceActivity.class).setup();
+        type(audience.get(), R.id.ed_phone, newPhone());
+        leaveBeforeAnswer(audience, R.id.tv_send);
+        ActivityController<RegisterExhibitorActivity> exhibitor = Robolectric.buildActivity(RegisterExhibitorActivity.class).setup();
+        type(exhibitor.get(), R.id.ed_phone, newPhone());
+        leaveBeforeAnswer(exhibitor, R.id.tv_send);
+        ActivityController<ModifyPhoneOrPwdActivity> modify = Robolectric.buildActivity(ModifyPhoneOrPwdActivity.class).setup();
+        type(modify.get(), R.id.ed_phone, newPhone());
+        leaveBeforeAnswer(modify, R.id.tv_code);
+        leaveBeforeAnswer(Robolectric.buildActivity(LogoffActivity.class).setup(), R.id.tv_next);
     }
 }

@@ -21,6 +21,7 @@ import com.zenrarex.ricky.uav.show.model.PinYinBean;
 import com.zenrarex.ricky.uav.show.model.ProductListBean.ProductBean;
 import com.zenrarex.ricky.uav.show.model.QueryProductListBean;
 import com.zenrarex.ricky.uav.show.network.InfoDataObtainer;
+import com.zenrarex.ricky.uav.show.util.PinyinComparator;
 import com.zenrarex.ricky.uav.show.weight.view.MultiGridView;
 
 import org.junit.Test;
@@ -128,6 +129,9 @@ public class QueryTest extends AppTestCase {
         assertEquals(all.getRecommendList().get(4).getId(), follow(ProductDetailActivity.class).getIntent().getLongExtra("id", 0));
 
         List<PinYinBean> rows = data(products);
+        PinYinBean hash = new PinYinBean();
+        hash.setFirstPinYin("#");
+        assertEquals(0, new PinyinComparator().compare(hash, hash));
         for (int i = 0; i < rows.size(); i++) {
             products.scrollToPosition(i + 1);
             idle();

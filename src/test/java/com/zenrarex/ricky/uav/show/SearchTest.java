@@ -8,8 +8,10 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melmerex.www.base.http.RMHttpConstant;
 import com.zenrarex.ricky.uav.show.activity.DemandDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.ExhibitorDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.HomeSearchActivity;
@@ -24,10 +26,13 @@ import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.HomeSearchListBean.HomeSearchBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -109,5 +114,45 @@ public class SearchTest extends AppTestCase {
         clickFirst(pager, 3);
         assertEquals(rows(pager, 3).get(0).getUrl(), follow(WebActivity.class).getIntent().getStringExtra("url"));
         assertTrue(rows(pager, 2).isEmpty());
+    }
+
+    @Test
+    public void failedSearchPagesAreAskedForAgain() {
+        ViewPager pager = search(start(WebSearchActivity.class), "云展厅");
+        RecyclerView list = page(pager, 3).getView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 3; i++) {
+            rows(pager, i);
+        }
+        assertEquals(10, rows(pager, 3).size());
+        server.failNext(HttpUrls.API_GET_WEB_SEARCH_RESULT);
+        list.scrollToPosition(10);
+        waitToast(RMHttpConstant.ERROR_MSG);
+        click(row(list, 10));
+        waitUntil(() -> data(list).size() == 11);
+
+        pager = search(start(HomeSearchActivity.class), "无人机");
+        for (int i = 0; i < 6; i++) {
+            rows(pager, i);
+        }
+        SwipeRefreshLayout refresh = page(pager, 0).getView().findViewById(R.id.refreshLayout);
+        server.failNext(HttpUrls.API_GET_SEARCH_RESULT);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) page(pager, 0)).onRefresh();
+        waitUntil(() -> !refresh.isRefreshing());
+    }
+
+    @Test
+    public void remadeSearchPagesKeepTheirSearch() {
+        ActivityController<HomeSearchActivity> screen = Robolectric.buildActivity(HomeSearchActivity.class).setup();
+        assertFalse(rows(search(screen.get(), "无人机"), 0).isEmpty());
+        screen.recreate();
+        waitUntil(() -> {
+            for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && !data((RecyclerView) f.getView().findViewById(R.id.recyclerView)).isEmpty()) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }

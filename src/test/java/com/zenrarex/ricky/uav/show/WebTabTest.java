@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.melmerex.www.base.http.RMHttpConstant;
 import com.zenrarex.ricky.uav.show.activity.CloudExhibitionActivity;
 import com.zenrarex.ricky.uav.show.activity.ExhibitorDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.ExhibitorListActivity;
@@ -120,9 +121,16 @@ public class WebTabTest extends AppTestCase {
         assertEquals(16, data(products).size());
         assertEquals(View.VISIBLE, web.findViewById(R.id.progressBar).getVisibility());
         ScrollView scroll = web.findViewById(R.id.scrollView);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        int bottom = scroll.getChildAt(0).getHeight() - scroll.getHeight();
+        server.failNext(HttpUrls.API_GET_WEB_DATA);
+        scroll.scrollTo(0, bottom);
+        waitToast(RMHttpConstant.ERROR_MSG);
         long added = last;
-        waitUntil(() -> ((QueryProductBean) data(products).get(data(products).size() - 1)).getId() == added);
+        waitUntil(() -> {
+            scroll.scrollTo(0, bottom - 1);
+            scroll.scrollTo(0, bottom);
+            return ((QueryProductBean) data(products).get(data(products).size() - 1)).getId() == added;
+        });
         assertTrue(data(products).size() > 16);
     }
 

@@ -2,6 +2,7 @@ package com.zenrarex.ricky.uav.show.fragment;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,12 +63,16 @@ public class HomeSearchFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Only this constructor sets type and keyword. With the no-argument constructor, type stays 0
-     * and keyword stays null.
+     * Only this constructor sets type and keyword. It keeps them as arguments too, which initData
+     * reads back when the system has made the fragment again with the no-argument constructor.
      */
     public HomeSearchFragment(int type,String keyword) {
         this.type = type;
         this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("keyword", keyword);
+        setArguments(args);
     }
 
     @Override
@@ -77,6 +82,10 @@ public class HomeSearchFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            keyword = getArguments().getString("keyword");
+        }
         // The adapter is created once and reused, but the search runs again on every initData
         // call.
         if (mAdapter==null) {
@@ -92,15 +101,15 @@ public class HomeSearchFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void initView() {
         tv_hot_1.getPaint().setAntiAlias(true);
-        tv_hot_1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_hot_1.getPaint().setFlags(tv_hot_1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_hot_2.getPaint().setAntiAlias(true);
-        tv_hot_2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_hot_2.getPaint().setFlags(tv_hot_2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_hot_3.getPaint().setAntiAlias(true);
-        tv_hot_3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_hot_3.getPaint().setFlags(tv_hot_3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_hot_4.getPaint().setAntiAlias(true);
-        tv_hot_4.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_hot_4.getPaint().setFlags(tv_hot_4.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tv_hot_5.getPaint().setAntiAlias(true);
-        tv_hot_5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_hot_5.getPaint().setFlags(tv_hot_5.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL,false));
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -115,7 +124,12 @@ public class HomeSearchFragment extends BaseFragment implements SwipeRefreshLayo
         InfoDataObtainer.getSearchResult(activity, keyword, type, pageNum, 10).subscribe(new RMObserver<HomeSearchListBean>() {
             @Override
             protected void onError(ApiException e) {
-
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -139,8 +153,11 @@ public class HomeSearchFragment extends BaseFragment implements SwipeRefreshLayo
                     }
                     ll_empty.setVisibility(View.GONE);
                 }else {
-                    // An empty page leaves the rows already loaded in place. The empty view
-                    // appears only when nothing has been loaded at all.
+                    // An empty page 1 empties the list; an empty later page leaves the rows
+                    // already loaded in place. The empty view appears when no rows are left.
+                    if (pageNum == 1) {
+                        mAdapter.setNewData(bean.getData());
+                    }
                     if (mAdapter.getData().size()==0) {
                         ll_empty.setVisibility(View.VISIBLE);
                     }

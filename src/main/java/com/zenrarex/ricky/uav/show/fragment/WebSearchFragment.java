@@ -2,6 +2,7 @@ package com.zenrarex.ricky.uav.show.fragment;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,12 +63,17 @@ public class WebSearchFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     /**
-     * The no-arg constructor leaves type as "" and keyword as null, and both are sent as they are
-     * with every request.
+     * Type and keyword are sent as they are with every request. They are kept as arguments too,
+     * which initData reads back when the system has made the fragment again with the no-arg
+     * constructor.
      */
     public WebSearchFragment(String type, String keyword) {
         this.type = type;
         this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("keyword", keyword);
+        setArguments(args);
     }
 
     @Override
@@ -77,6 +83,10 @@ public class WebSearchFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            keyword = getArguments().getString("keyword");
+        }
         // The adapter is built only once, so a repeated initData keeps the same adapter, its
         // listeners and the items already loaded.
         if (mAdapter == null) {
@@ -93,19 +103,19 @@ public class WebSearchFragment extends BaseFragment implements SwipeRefreshLayou
     public void initView() {
 
         tv_hot_1.getPaint().setAntiAlias(true);//抗锯齿
-        tv_hot_1.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG); //下划线
+        tv_hot_1.getPaint().setFlags(tv_hot_1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
         tv_hot_2.getPaint().setAntiAlias(true);//抗锯齿
-        tv_hot_2.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG); //下划线
+        tv_hot_2.getPaint().setFlags(tv_hot_2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
         tv_hot_3.getPaint().setAntiAlias(true);//抗锯齿
-        tv_hot_3.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG); //下划线
+        tv_hot_3.getPaint().setFlags(tv_hot_3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
         tv_hot_4.getPaint().setAntiAlias(true);//抗锯齿
-        tv_hot_4.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG); //下划线
+        tv_hot_4.getPaint().setFlags(tv_hot_4.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
         tv_hot_5.getPaint().setAntiAlias(true);//抗锯齿
-        tv_hot_5.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG); //下划线
+        tv_hot_5.getPaint().setFlags(tv_hot_5.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
 
 
 
@@ -124,6 +134,12 @@ public class WebSearchFragment extends BaseFragment implements SwipeRefreshLayou
         InfoDataObtainer.getWebSearchResult(activity, keyword, type, pageNum, 10).subscribe(new RMObserver<HomeSearchListBean>() {
             @Override
             protected void onError(ApiException e) {
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
@@ -148,8 +164,11 @@ public class WebSearchFragment extends BaseFragment implements SwipeRefreshLayou
                     }
                     ll_empty.setVisibility(View.GONE);
                 }else {
-                    // The empty view is shown only when nothing has been loaded yet. An empty
-                    // later page leaves the earlier results on screen.
+                    // An empty page 1 empties the list and shows the empty view. An empty later
+                    // page leaves the earlier results on screen.
+                    if (pageNum == 1) {
+                        mAdapter.setNewData(bean.getData());
+                    }
                     if (mAdapter.getData().size() == 0){
                         ll_empty.setVisibility(View.VISIBLE);
                     }

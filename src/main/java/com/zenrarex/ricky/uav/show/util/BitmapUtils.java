@@ -86,10 +86,10 @@ public class BitmapUtils {
                 appDir.mkdirs();
             }
             File file = new File(filePath);
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

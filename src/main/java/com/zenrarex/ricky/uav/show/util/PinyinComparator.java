@@ -7,9 +7,11 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<PinYinBean> {
     @Override
     public int compare(PinYinBean pinYinBean, PinYinBean t1) {
-        // "@" sorts before everything and "#" after everything. All other values compare as
-        // lowercase text.
-        if (pinYinBean.getFirstPinYin().toLowerCase().equals("@") || t1.getFirstPinYin().toLowerCase().equals("#")) {
+        // Equal values compare as 0. Otherwise "@" sorts before everything and "#" after
+        // everything, and all other values compare as lowercase text.
+        if (pinYinBean.getFirstPinYin().toLowerCase().equals(t1.getFirstPinYin().toLowerCase())) {
+            return 0;
+        } else if (pinYinBean.getFirstPinYin().toLowerCase().equals("@") || t1.getFirstPinYin().toLowerCase().equals("#")) {
             return -1;
         } else if (pinYinBean.getFirstPinYin().toLowerCase().equals("#") || t1.getFirstPinYin().toLowerCase().equals("@")) {
             return 1;

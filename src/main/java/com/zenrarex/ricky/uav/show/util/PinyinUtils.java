@@ -25,10 +25,11 @@ public class PinyinUtils {
         try {
             for (char curchar : input) {
                 // Only characters from U+4E00 to U+9FA5 are converted. A character with several
-                // readings takes the first, so "张三1" gives "zhangsan1", and ü is written as v.
+                // readings takes the first, so "张三1" gives "zhangsan1", and ü is written as v. A
+                // character the library has no reading for is kept as it is.
                 if (Character.toString(curchar).matches("[\\u4E00-\\u9FA5]+")) {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(curchar, format);
-                    output += temp[0];
+                    output += temp != null ? temp[0] : Character.toString(curchar);
                 } else
                     output += Character.toString(curchar);
             }

@@ -58,10 +58,10 @@ public class QRCodeUtils {
             }
             // The file is named by the current millisecond, so each call writes a new file.
             File qrcode = new File(file, System.currentTimeMillis() + ".png");
-            FileOutputStream fos = new FileOutputStream(qrcode);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(qrcode)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             return qrcode.getAbsolutePath();
         } catch (Exception e) {
             // Any failure, including a write error, returns "" just like empty content, so callers

@@ -106,7 +106,10 @@ public class LoginSelectActivity extends BaseActivity implements View.OnClickLis
         LoginDataObtainer.getSmsCode(mContext, phone, "resetpwd").subscribe(new RMObserver<String>() {
             @Override
             public void onSuccess(String message) {
-                mTimeCount.start();
+                // mTimeCount is null once the page is destroyed.
+                if (mTimeCount != null) {
+                    mTimeCount.start();
+                }
             }
 
             @Override

@@ -85,19 +85,25 @@ public class LogoffActivity extends BaseActivity {
      */
     private void sendCode(String phone) {
 
-        // Errors are dropped without a message. The countdown the caller already started keeps
-        // running either way.
+        // RMObserver shows the error. A failed send ends the countdown the caller started, so the
+        // code can be asked for again at once.
         LoginDataObtainer.getSmsCode(mContext, phone, "freedom").subscribe(new RMObserver<String>() {
             @Override
             protected void onError(ApiException e) {
-
+                if (mTimeCount != null) {
+                    mTimeCount.cancel();
+                    mTimeCount.onFinish();
+                }
             }
 
             @Override
             public void onSuccess(String s) {
                 // CountDownTimer.start restarts from the full 60 seconds, so a successful send
-                // resets the countdown begun in onClick.
-                mTimeCount.start();
+                // resets the countdown begun in onClick. mTimeCount is null once the page is
+                // destroyed.
+                if (mTimeCount != null) {
+                    mTimeCount.start();
+                }
             }
         });
     }
@@ -172,7 +178,10 @@ public class LogoffActivity extends BaseActivity {
                 rl_step_2.setVisibility(View.VISIBLE);
 
                 // 60000 ms in total with a tick every 1000 ms, so the label counts down in whole
-                // seconds.
+                // seconds. A countdown still running from an earlier step 2 is stopped first.
+                if (mTimeCount != null) {
+                    mTimeCount.cancel();
+                }
                 mTimeCount = new TimeCount(60000, 1000);
                 mTimeCount.start();
                 sendCode(UserEntry.getUserPhone());

@@ -110,7 +110,10 @@ public class ModifyPhoneOrPwdActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
-                mTimeCount.start();
+                // mTimeCount is null once the page is destroyed.
+                if (mTimeCount != null) {
+                    mTimeCount.start();
+                }
             }
         });
     }

@@ -81,9 +81,11 @@ public class RegisterAudienceActivity extends BaseActivity {
         LoginDataObtainer.getSmsCode(mContext, phone, "").subscribe(new RMObserver<String>() {
             @Override
             public void onSuccess(String message) {
-                // The countdown starts only on success; on error the send button stays clickable
-                // and no message is shown.
-                mTimeCount.start();
+                // The countdown starts only on success; on error the send button stays clickable.
+                // mTimeCount is null once the page is destroyed.
+                if (mTimeCount != null) {
+                    mTimeCount.start();
+                }
             }
 
             @Override

@@ -63,7 +63,10 @@ public class RegisterExhibitorActivity extends BaseActivity {
             @Override
             public void onSuccess(String message) {
                 // The countdown starts only on success; on error the send button stays clickable.
-                mTimeCount.start();
+                // mTimeCount is null once the page is destroyed.
+                if (mTimeCount != null) {
+                    mTimeCount.start();
+                }
             }
 
             @Override

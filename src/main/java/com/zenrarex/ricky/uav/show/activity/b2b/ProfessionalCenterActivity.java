@@ -473,9 +473,10 @@ public class ProfessionalCenterActivity extends BaseActivity {
             tx += options2Items.size() > 0 &&
                     options2Items.get(options1).size() > 0 ? (options2Items.get(options1).get(option2)) : "";
             // Relies on jsonBean and options1Items sharing the same order; the codes, not the
-            // displayed names, are what submitInfo sends.
+            // displayed names, are what submitInfo sends. A province without cities has no city
+            // code.
             provinceId = jsonBean.get(options1).getCode();
-            cityId = jsonBean.get(options1).getCityList().get(option2).getCode();
+            cityId = options2Items.get(options1).size() > 0 ? jsonBean.get(options1).getCityList().get(option2).getCode() : 0;
             tv_start.setText(tx);
             tv_start.setTextColor(Color.parseColor("#666666"));
         }).setTitleText("城市选择")
@@ -624,7 +625,11 @@ public class ProfessionalCenterActivity extends BaseActivity {
                 break;
 
             case R.id.ll_productType: //产品分类
-                jumpSelectType();
+                // The types come with the nationality list; until that request succeeds there is
+                // nothing to choose from.
+                if (mTypeBean != null) {
+                    jumpSelectType();
+                }
                 break;
 
             case R.id.tv_logoUpload: //上传LOGO

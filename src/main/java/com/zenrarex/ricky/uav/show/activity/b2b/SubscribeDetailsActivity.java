@@ -316,7 +316,10 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
         startActivityForResult(intent, 2);
         break;
       case R.id.rl_serviceType:
-        jumpSelectType();
+        // The types come with the detail; after a failed detail request there is nothing to choose.
+        if (mBean != null) {
+          jumpSelectType();
+        }
         break;
       case R.id.tv_reason:
         if (mReasonDialog != null) {

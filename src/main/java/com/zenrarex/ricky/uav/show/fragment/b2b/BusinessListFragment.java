@@ -88,6 +88,12 @@ public class BusinessListFragment extends BaseFragment  implements SwipeRefreshL
         BTOBDataObtainer.getExhibitionList(activity, type == 0 ? "business" : "", pageNum, 10).subscribe(new RMObserver<ExhibitorListBean>() {
             @Override
             protected void onError(ApiException e) {
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
                 hideLoadingDialog();
             }
 

@@ -110,6 +110,12 @@ public class SubscribeListFragment extends BaseFragment implements SwipeRefreshL
         BTOBDataObtainer.getMySubscribeList(activity, pageNum, type == 0 ? 10 : 99999).subscribe(new RMObserver<SubscribeListBean>() {
             @Override
             protected void onError(ApiException e) {
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
                 if (getUserVisibleHint()){
                     hideLoadingDialog();
                 }
@@ -170,6 +176,12 @@ public class SubscribeListFragment extends BaseFragment implements SwipeRefreshL
         BTOBDataObtainer.getProExamineList(activity, pageNum, 10).subscribe(new RMObserver<SubscribeListBean>() {
             @Override
             protected void onError(ApiException e) {
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
                 if (getUserVisibleHint()){
                     hideLoadingDialog();
                 }

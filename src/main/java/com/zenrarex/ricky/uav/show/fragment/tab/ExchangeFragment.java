@@ -122,7 +122,7 @@ public class ExchangeFragment extends BaseFragment implements
 
     /**
      * Adapters and their listeners are created only on the first call, so a repeat call keeps
-     * them. Both lists are then fetched, and the receiver is registered.
+     * them. Both lists are then fetched, and the receiver is registered once.
      */
     @Override
     public void initData() {
@@ -139,7 +139,9 @@ public class ExchangeFragment extends BaseFragment implements
         getDemandList();
 
         //注册广播
-        registerBroadcastReceiver();
+        if (receiver == null) {
+            registerBroadcastReceiver();
+        }
     }
 
     /**
@@ -249,7 +251,10 @@ public class ExchangeFragment extends BaseFragment implements
 
             @Override
             protected void onError(ApiException ex) {
-
+                // A failed later page is asked for again on the next scroll to the bottom.
+                if (technologyNum > 1) {
+                    technologyNum--;
+                }
             }
         });
     }
@@ -281,7 +286,9 @@ public class ExchangeFragment extends BaseFragment implements
 
             @Override
             protected void onError(ApiException ex) {
-
+                if (demandNum > 1) {
+                    demandNum--;
+                }
             }
         });
     }

@@ -92,17 +92,16 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
 
             @Override
             public void onSuccess(HomePageBannerBean baseResponse) {
+                // unbind() in the view binding sets mBanner to null, so a response that arrives
+                // late looks the view up again from mRootView.
+                if (mBanner == null) {
+                    mBanner = mRootView.findViewById(R.id.banner_image);
+                }
                 // With no response or no banners, the banner is hidden with INVISIBLE rather than
                 // GONE, so it keeps its space in the layout.
                 if (baseResponse == null || baseResponse.getBanners().isEmpty()) {
                     mBanner.setVisibility(View.INVISIBLE);
                     return;
-                }
-
-                // unbind() in the view binding sets mBanner to null, so a response that arrives
-                // late looks the view up again from mRootView.
-                if (mBanner == null) {
-                    mBanner = mRootView.findViewById(R.id.banner_image);
                 }
                 // A response that arrives after the host activity is finishing is dropped without
                 // touching the views.

@@ -179,7 +179,11 @@ public class WebFragment extends BaseFragment implements BaseQuickAdapter.OnItem
         InfoDataObtainer.getWebData(activity, pageNum, 16).subscribe(new RMObserver<WebDataBean>() {
             @Override
             protected void onError(ApiException e) {
-
+                // A failed later page is asked for again on the next scroll to the bottom.
+                if (pageNum > 1) {
+                    pageNum--;
+                    loadMoreFlag = true;
+                }
             }
 
             @Override
@@ -214,12 +218,14 @@ public class WebFragment extends BaseFragment implements BaseQuickAdapter.OnItem
                 } else {
                     mWebAdapter.addData(webData.getProductBean().getProductList());
                 }
-                // The progress bar marks that more pages remain. At page 2 of 5 it shows; at page
-                // 5 of 5 it hides.
+                // The progress bar marks that more pages remain, and only then may the next page be
+                // asked for. At page 2 of 5 it shows; at page 5 of 5 it hides.
                 if (webData.getProductBean().getLastPage() != webData.getProductBean().getCurrentPage()) {
                     mProgressBar.setVisibility(View.VISIBLE);
+                    loadMoreFlag = true;
                 } else {
                     mProgressBar.setVisibility(View.GONE);
+                    loadMoreFlag = false;
                 }
             }
         });
@@ -228,8 +234,9 @@ public class WebFragment extends BaseFragment implements BaseQuickAdapter.OnItem
     @Override
     public void onScrolledToBottom() {
         // pageNum is raised before the request so its callback sees a page above 1 and appends
-        // instead of replacing.
+        // instead of replacing. No other page is asked for until this one has arrived.
         if (loadMoreFlag) {
+            loadMoreFlag = false;
             pageNum++;
             getWebData();
         }

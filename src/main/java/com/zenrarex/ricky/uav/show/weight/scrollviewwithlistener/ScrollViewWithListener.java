@@ -44,12 +44,15 @@ public class ScrollViewWithListener extends ScrollView {
         if (offset == 0) {
             isScrolledToBottom = true;
             if (onScrollViewChangedListener != null) {
-                // Sets changeFlag back to true 100 ms later, on the Timer's own thread. A new
-                // Timer is created on every call that reaches an edge with a listener set.
-                new Timer().schedule(new TimerTask() {
+                // Sets changeFlag back to true 100 ms later, on the Timer's own thread, which the
+                // task then ends. A new Timer is created on every call that reaches an edge with a
+                // listener set.
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         changeFlag = true;
+                        timer.cancel();
                     }
                 }, 100);
                 // Once a callback fires, the next top or bottom callback waits until a timer sets
@@ -62,10 +65,12 @@ public class ScrollViewWithListener extends ScrollView {
         } else if (getScrollY() == 0) {
             isScrolledToTop = true;
             if (onScrollViewChangedListener != null) {
-                new Timer().schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         changeFlag = true;
+                        timer.cancel();
                     }
                 }, 100);
                 // Top and bottom share one changeFlag, so a recent bottom callback also holds back
