@@ -153,8 +153,9 @@ public class EditAddressActivity extends BaseActivity {
         } else {
             showLoadingDialog();
             // Expects three parts separated by exactly two spaces, e.g. "A  B  C" gives ["A", "B",
-            // "C"].
-            String[] split = name.split(" {2}");
+            // "C"]. The limit -1 keeps the empty parts the picker writes for a level without
+            // entries, e.g. "A  B  " gives ["A", "B", ""].
+            String[] split = name.split(" {2}", -1);
             String province = split[0];
             String city = split[1];
             String area = split[2];
