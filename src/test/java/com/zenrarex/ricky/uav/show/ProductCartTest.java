@@ -1,6 +1,7 @@
 package com.zenrarex.ricky.uav.show;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,11 +17,14 @@ import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ProductDetailActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ShoppingCarActivity;
+import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
+import com.melmerex.www.base.http.RMHttpConstant;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +61,18 @@ public class ProductCartTest extends ShopTestCase {
         assertEquals("暂无库存", toast());
 
         assertEquals("价格面议", text(product(105), R.id.tv_price));
+    }
+
+    @Test
+    public void productActionsWaitForTheProduct() {
+        server.failNext(HttpUrls.API_GET_PRODUCT_DETAILS);
+        ProductDetailActivity detail = start(ProductDetailActivity.class,
+                new Intent(app(), ProductDetailActivity.class).putExtra("id", 111L));
+        waitToast(RMHttpConstant.ERROR_MSG);
+        click(detail, R.id.tv_addShopCar);
+        click(detail, R.id.tv_gotoBuy);
+        click(detail, R.id.tv_share);
+        assertFalse(dialog().isShowing());
     }
 
     @Test

@@ -279,6 +279,11 @@ public class ProductDetailActivity extends BaseActivity implements BaseQuickAdap
     public void onClick(View view) {
         Intent intent;
         AddShoppingCarDialog buyCarDialog;
+        // Cart, buy and share need the product: before it has loaded, or after its load failed,
+        // they do nothing.
+        if (productBean == null && (view.getId() == R.id.tv_addShopCar || view.getId() == R.id.tv_gotoBuy || view.getId() == R.id.tv_share)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 onBackPressed();
