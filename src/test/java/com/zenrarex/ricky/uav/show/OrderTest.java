@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -180,6 +181,20 @@ public class OrderTest extends ShopTestCase {
         center.pause().resume();
         waitUntil(() -> ids(all).size() != 11);
         assertEquals(10, ids(all).size());
+    }
+
+    @Test
+    public void detailDeletesAClosedOrder() {
+        signIn(0);
+        long id = order(address("褚三", "Y").getId(), 1, "").getId();
+        await(ShopDataObtainer.operationOrder(app(), id, "cancel"));
+        OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class).putExtra("id", id));
+        waitUntil(() -> "交易取消".equals(text(detail, R.id.tv_status)));
+        click(detail, R.id.tv_deleteOrder);
+        confirmDialog("您确认要删除订单吗？");
+        waitToast("订单已删除");
+        assertTrue(detail.isFinishing());
+        assertTrue(await(ShopDataObtainer.getOrderList(app(), 1, 10, 0)).getData().isEmpty());
     }
 
     @Test

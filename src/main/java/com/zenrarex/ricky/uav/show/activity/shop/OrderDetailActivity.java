@@ -272,7 +272,7 @@ public class OrderDetailActivity extends BaseActivity {
         hideLoadingDialog();
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_editAddress, R.id.tv_pay, R.id.tv_cancelOrder, R.id.tv_receipt, R.id.tv_service})
+    @OnClick({R.id.iv_back, R.id.tv_editAddress, R.id.tv_pay, R.id.tv_cancelOrder, R.id.tv_receipt, R.id.tv_deleteOrder, R.id.tv_service})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -313,6 +313,20 @@ public class OrderDetailActivity extends BaseActivity {
                         .setTitle("您确认已收到商品吗？")
                         .setPositiveButton("确认", (dialogInterface, i) -> {
                             operationOrder("confirm");
+                            dialogInterface.dismiss();
+                        })
+                        .setNegativeButton("取消", (dialogInterface, i) -> {
+                            dialogInterface.dismiss();
+                        })
+                        .create()
+                        .show();
+                break;
+            case R.id.tv_deleteOrder:
+                new AlertDialog
+                        .Builder(mContext)
+                        .setTitle("您确认要删除订单吗？")
+                        .setPositiveButton("删除", (dialogInterface, i) -> {
+                            operationOrder("delete");
                             dialogInterface.dismiss();
                         })
                         .setNegativeButton("取消", (dialogInterface, i) -> {
@@ -388,7 +402,8 @@ public class OrderDetailActivity extends BaseActivity {
 
     /**
      * type is "cancel", "confirm" or "delete". Each gets its own toast, then the order is reloaded
-     * to show the new status.
+     * to show the new status; a deleted order can no longer be loaded, so the screen closes
+     * instead.
      */
     private void operationOrder(String type) {
         ShopDataObtainer.operationOrder(mContext, id, type)
@@ -404,6 +419,8 @@ public class OrderDetailActivity extends BaseActivity {
                             RMToastUtils.showToast("订单已取消");
                         } else if ("delete".equals(type)) {
                             RMToastUtils.showToast("订单已删除");
+                            finish();
+                            return;
                         } else if ("confirm".equals(type)) {
                             RMToastUtils.showToast("收货成功");
                         }

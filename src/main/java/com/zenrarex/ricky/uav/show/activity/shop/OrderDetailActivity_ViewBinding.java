@@ -23,6 +23,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
   private View editAddressClickTarget;
   private View cancelOrderClickTarget;
   private View receiptClickTarget;
+  private View deleteOrderClickTarget;
   private View serviceClickTarget;
   private View backClickTarget;
   private View payClickTarget;
@@ -90,8 +91,15 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // tv_deleteOrder is bound as a field only, with no click listener.
-    target.tv_deleteOrder = Utils.findRequiredViewAsType(source, R.id.tv_deleteOrder, "field 'tv_deleteOrder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_deleteOrder, "field 'tv_deleteOrder' and method 'onClick'");
+    target.tv_deleteOrder = Utils.castView(view, R.id.tv_deleteOrder, "field 'tv_deleteOrder'", TextView.class);
+    deleteOrderClickTarget = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_service, "field 'tv_service' and method 'onClick'");
     target.tv_service = Utils.castView(view, R.id.tv_service, "field 'tv_service'", TextView.class);
     serviceClickTarget = view;
@@ -157,6 +165,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     cancelOrderClickTarget = null;
     receiptClickTarget.setOnClickListener(null);
     receiptClickTarget = null;
+    deleteOrderClickTarget.setOnClickListener(null);
+    deleteOrderClickTarget = null;
     serviceClickTarget.setOnClickListener(null);
     serviceClickTarget = null;
     backClickTarget.setOnClickListener(null);
