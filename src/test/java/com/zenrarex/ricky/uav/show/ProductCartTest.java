@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -100,6 +101,24 @@ public class ProductCartTest extends ShopTestCase {
         click(dialog.findViewById(R.id.dialog_add));
         waitToast("已成功加入购物车");
         assertEquals(3, await(ShopDataObtainer.getShopCarList(app(), 1, 10)).getData().get(0).getNum());
+    }
+
+    @Test
+    public void failedCartLoadClosesDialogAndSpinner() {
+        signIn(0);
+        await(ShopDataObtainer.addShopCar(app(), 111, 1111, 1));
+        ShoppingCarActivity cart = start(ShoppingCarActivity.class);
+        waitUntil(() -> ((SwipeMenuRecyclerView) cart.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        server.failNext(HttpUrls.API_GET_SHOPPING_CAR_LIST);
+        comeBack(cart);
+        waitToast(RMHttpConstant.ERROR_MSG);
+        assertFalse(dialog().isShowing());
+
+        SwipeRefreshLayout refreshing = cart.findViewById(R.id.refreshLayout);
+        server.failNext(HttpUrls.API_GET_SHOPPING_CAR_LIST);
+        refreshing.setRefreshing(true);
+        cart.onRefresh();
+        waitUntil(() -> !refreshing.isRefreshing());
     }
 
     @Test

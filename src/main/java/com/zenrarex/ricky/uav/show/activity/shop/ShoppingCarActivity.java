@@ -146,6 +146,14 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
         ShopDataObtainer.getShopCarList(mContext, pageNum, 10).subscribe(new RMObserver<ShoppingCarListBean>() {
             @Override
             protected void onError(ApiException e) {
+                // A failed later page is asked for again at the next bottom scroll: the page
+                // number goes back and the listener the scroll removed is attached again.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mRecyclerView.addOnScrollListener(mScrollListener);
+                }
+                mRefreshLayout.setRefreshing(false);
+                hideLoadingDialog();
             }
 
             @Override
@@ -159,7 +167,10 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                         mAdapter.setNewData(bean.getData());
                     }
                     // While pages remain, the listener is attached again for the next bottom
-                    // scroll. On the last page it stays detached.
+                    // scroll, once: it is removed first, since page 1 may come while it is still
+                    // attached (from initView, an earlier page 1 or a refresh). On the last page it
+                    // stays detached.
+                    mRecyclerView.removeOnScrollListener(mScrollListener);
                     if (bean.getLastPage() != bean.getCurrentPage())
                         mRecyclerView.addOnScrollListener(mScrollListener);
                     else
