@@ -21,10 +21,12 @@ import com.zenrarex.ricky.uav.show.activity.shop.RefundApplyActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.RefundDetailActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ShoppingCarActivity;
 import com.zenrarex.ricky.uav.show.adapter.shop.OrderListAdapter;
+import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.shop.OrderListBean;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melmerex.www.base.http.RMHttpConstant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -181,6 +183,42 @@ public class OrderTest extends ShopTestCase {
         center.pause().resume();
         waitUntil(() -> ids(all).size() != 11);
         assertEquals(10, ids(all).size());
+    }
+
+    @Test
+    public void failedPageIsAskedAgainAndOperationsReloadPageOne() {
+        signIn(0);
+        long address = address("冯一", "Y").getId();
+        for (int i = 0; i < 11; i++) {
+            order(address, 1, "");
+        }
+        fromMe(R.id.iv_button_1);
+        OrderCenterActivity center = follow(OrderCenterActivity.class);
+        // Every tab first has its page 1, so the failure below meets tab 0's page 2.
+        for (int i = 0; i < 6; i++) {
+            View tab = page(center.findViewById(R.id.viewPager), i).getView();
+            waitUntil(() -> !ids(tab.findViewById(R.id.recyclerView)).isEmpty()
+                    || tab.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        }
+        RecyclerView all = tab(center, 0);
+        server.failNext(HttpUrls.API_GET_ORDER_LIST);
+        all.scrollToPosition(10);
+        waitToast(RMHttpConstant.ERROR_MSG);
+        click(row(all, 10));
+        waitUntil(() -> ids(all).size() == 11);
+
+        all.scrollToPosition(0);
+        click(row(all, 0).findViewById(R.id.item_button_2));
+        confirmDialog("您确认要取消订单吗？");
+        waitToast("订单已取消");
+        waitUntil(() -> ids(all).size() != 11);
+        assertEquals(10, ids(all).size());
+
+        SwipeRefreshLayout refreshing = page(center.findViewById(R.id.viewPager), 0).getView().findViewById(R.id.refreshLayout);
+        server.failNext(HttpUrls.API_GET_ORDER_LIST);
+        refreshing.setRefreshing(true);
+        refresh(center, 0);
+        waitUntil(() -> !refreshing.isRefreshing());
     }
 
     @Test

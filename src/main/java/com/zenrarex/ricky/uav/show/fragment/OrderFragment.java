@@ -104,6 +104,12 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
         ShopDataObtainer.getOrderList(activity, pageNum, 10,type).subscribe(new RMObserver<OrderListBean>() {
             @Override
             protected void onError(ApiException e) {
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum>1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
                 hideLoadingDialog();
             }
 
