@@ -3,10 +3,15 @@ package com.zenrarex.ricky.uav.show;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenrarex.ricky.uav.show.activity.shop.AddressListActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.EditAddressActivity;
+import com.zenrarex.ricky.uav.show.activity.shop.SelectAddressActivity;
 import com.zenrarex.ricky.uav.show.adapter.shop.AddressListAdapter;
+import com.zenrarex.ricky.uav.show.http.HttpUrls;
+import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
+import com.melmerex.www.base.http.RMHttpConstant;
 
 import org.junit.Test;
 
@@ -61,5 +66,32 @@ public class AddressTest extends ShopTestCase {
         waitUntil(() -> "林三".equals(adapter.getData().get(0).getUser_name()));
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.item_tag).getVisibility());
         assertFalse(row(rows, 1).findViewById(R.id.item_tag).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void selectListAsksAFailedPageAgainAndReloadsPageOne() {
+        signIn(0);
+        for (int i = 0; i < 11; i++) {
+            await(ShopDataObtainer.addAddress(app(), "收件人" + i, "13912345678", "", "北京市", "北京市", "东城区", "东城路" + i + "号", "N"));
+        }
+        SelectAddressActivity select = start(SelectAddressActivity.class);
+        RecyclerView rows = select.findViewById(R.id.recyclerView);
+        waitUntil(() -> data(rows).size() == 10);
+        server.failNext(HttpUrls.API_GET_ADDRESS_LIST);
+        rows.scrollToPosition(10);
+        waitToast(RMHttpConstant.ERROR_MSG);
+        click(row(rows, 10));
+        waitUntil(() -> data(rows).size() == 11);
+
+        rows.scrollToPosition(0);
+        comeBack(select);
+        waitUntil(() -> data(rows).size() != 11);
+        assertEquals(10, data(rows).size());
+
+        SwipeRefreshLayout refreshing = select.findViewById(R.id.refreshLayout);
+        server.failNext(HttpUrls.API_GET_ADDRESS_LIST);
+        refreshing.setRefreshing(true);
+        select.onRefresh();
+        waitUntil(() -> !refreshing.isRefreshing());
     }
 }

@@ -77,6 +77,12 @@ public class SelectAddressActivity extends BaseActivity implements SwipeRefreshL
         ShopDataObtainer.getAddressList(mContext, pageNum, 10).subscribe(new RMObserver<AddressListBean>() {
             @Override
             protected void onError(ApiException e) {
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
                 hideLoadingDialog();
             }
 
