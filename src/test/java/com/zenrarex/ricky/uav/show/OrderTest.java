@@ -222,6 +222,20 @@ public class OrderTest extends ShopTestCase {
     }
 
     @Test
+    public void tabsKeepTheirStatusWhenRecreated() {
+        signIn(0);
+        long address = address("陈二", "Y").getId();
+        long unpaid = order(address, 1, "").getId();
+        await(ShopDataObtainer.operationOrder(app(), order(address, 1, "").getId(), "cancel"));
+        fromMe(R.id.iv_button_1);
+        ActivityController<OrderCenterActivity> center = Robolectric.buildActivity(OrderCenterActivity.class, nextStarted()).setup();
+        center.recreate();
+        RecyclerView toPay = center.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> ids(toPay).equals(Arrays.asList(unpaid)));
+    }
+
+    @Test
     public void detailDeletesAClosedOrder() {
         signIn(0);
         long id = order(address("褚三", "Y").getId(), 1, "").getId();

@@ -2,6 +2,7 @@ package com.zenrarex.ricky.uav.show.fragment;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -53,6 +54,11 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     public OrderFragment(int type) {
         this.type = type;
+        // Also kept in the arguments, which the system hands back to the fragment it makes again
+        // with the no-arg constructor after a configuration change or process death.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -62,6 +68,7 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     @Override
     public void initData() {
+        type = getArguments().getInt("type");
         // Only type 0 shows the loading dialog. Both success and error still call
         // hideLoadingDialog.
         if (type==0) {
