@@ -1,6 +1,7 @@
 package com.zenrarex.ricky.uav.show;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -16,11 +18,14 @@ import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ProductDetailActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ShoppingCarActivity;
+import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
+import com.melmerex.www.base.http.RMHttpConstant;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +65,18 @@ public class ProductCartTest extends ShopTestCase {
     }
 
     @Test
+    public void productActionsWaitForTheProduct() {
+        server.failNext(HttpUrls.API_GET_PRODUCT_DETAILS);
+        ProductDetailActivity detail = start(ProductDetailActivity.class,
+                new Intent(app(), ProductDetailActivity.class).putExtra("id", 111L));
+        waitToast(RMHttpConstant.ERROR_MSG);
+        click(detail, R.id.tv_addShopCar);
+        click(detail, R.id.tv_gotoBuy);
+        click(detail, R.id.tv_share);
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
     public void addToCart() {
         ProductDetailActivity detail = product(112);
         click(detail, R.id.tv_addShopCar);
@@ -84,6 +101,24 @@ public class ProductCartTest extends ShopTestCase {
         click(dialog.findViewById(R.id.dialog_add));
         waitToast("已成功加入购物车");
         assertEquals(3, await(ShopDataObtainer.getShopCarList(app(), 1, 10)).getData().get(0).getNum());
+    }
+
+    @Test
+    public void failedCartLoadClosesDialogAndSpinner() {
+        signIn(0);
+        await(ShopDataObtainer.addShopCar(app(), 111, 1111, 1));
+        ShoppingCarActivity cart = start(ShoppingCarActivity.class);
+        waitUntil(() -> ((SwipeMenuRecyclerView) cart.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        server.failNext(HttpUrls.API_GET_SHOPPING_CAR_LIST);
+        comeBack(cart);
+        waitToast(RMHttpConstant.ERROR_MSG);
+        assertFalse(dialog().isShowing());
+
+        SwipeRefreshLayout refreshing = cart.findViewById(R.id.refreshLayout);
+        server.failNext(HttpUrls.API_GET_SHOPPING_CAR_LIST);
+        refreshing.setRefreshing(true);
+        cart.onRefresh();
+        waitUntil(() -> !refreshing.isRefreshing());
     }
 
     @Test
