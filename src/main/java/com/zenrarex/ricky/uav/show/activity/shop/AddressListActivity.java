@@ -64,6 +64,11 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
         ShopDataObtainer.getAddressList(mContext, pageNum, 10).subscribe(new RMObserver<AddressListBean>() {
             @Override
             protected void onError(ApiException e) {
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
