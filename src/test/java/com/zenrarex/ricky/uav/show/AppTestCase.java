@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,6 +37,7 @@ import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.network.LoginDataObtainer;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
+import com.melmerex.www.base.http.RMHttpConstant;
 
 import io.reactivex.Observable;
 
@@ -327,5 +329,26 @@ public abstract class AppTestCase {
     /** A phone number no other test has used. */
     protected static String newPhone() {
         return String.format("139%08d", phones.incrementAndGet());
+    }
+
+    /**
+     * On a list screen that shows page 1 of two pages: fails page 2, taps the footer and waits for
+     * page 2; then fails a pull-to-refresh and waits for its spinner to stop.
+     */
+    protected static void failPageAndRefresh(Activity screen, int refreshId, String api) {
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout refresh = screen.findViewById(refreshId);
+        int first = data(rows).size();
+        ShadowToast.reset();
+        server.failNext(api);
+        rows.scrollToPosition(first);
+        waitToast(RMHttpConstant.ERROR_MSG);
+        click(row(rows, first));
+        waitUntil(() -> data(rows).size() > first);
+
+        server.failNext(api);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+        waitUntil(() -> !refresh.isRefreshing());
     }
 }

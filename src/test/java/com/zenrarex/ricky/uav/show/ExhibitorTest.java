@@ -7,6 +7,7 @@ import com.zenrarex.ricky.uav.show.activity.ExhibitorListActivity;
 import com.zenrarex.ricky.uav.show.activity.MainActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ProductDetailActivity;
 import com.zenrarex.ricky.uav.show.fragment.tab.HomeFragment;
+import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.ExhibitorListBean.ExhibitorBean;
 import com.zenrarex.ricky.uav.show.model.ProductListBean.ProductBean;
 
@@ -50,6 +51,7 @@ public class ExhibitorTest extends AppTestCase {
         waitUntil(() -> data(rows).size() == 24);
         clickRow(rows, 1);
         assertEquals(((ExhibitorBean) data(rows).get(1)).getId(), nextStarted().getLongExtra("id", 0));
+        failPageAndRefresh(list, R.id.refreshLayout, HttpUrls.API_GET_BUSINESS_LIST);
     }
 
     @Test

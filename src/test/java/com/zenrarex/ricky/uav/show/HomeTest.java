@@ -59,6 +59,13 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
+    public void newsListFailedPageAndRefreshRecover() {
+        NewsListActivity list = start(NewsListActivity.class);
+        waitUntil(() -> data(list.findViewById(R.id.recyclerView)).size() == 10);
+        failPageAndRefresh(list, R.id.refreshLayout, HttpUrls.API_GET_NEWS_LIST);
+    }
+
+    @Test
     public void emptyFirstPageShowsEmptyView() {
         NewsListActivity list = start(NewsListActivity.class, new Intent().putExtra("entryType", 99));
         waitUntil(() -> list.findViewById(R.id.iv_empty).getVisibility() == View.VISIBLE);

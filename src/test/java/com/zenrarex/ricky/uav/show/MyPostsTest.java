@@ -9,6 +9,7 @@ import com.zenrarex.ricky.uav.show.activity.MyCollectActivity;
 import com.zenrarex.ricky.uav.show.activity.MyQuestionsActivity;
 import com.zenrarex.ricky.uav.show.activity.TechnologyDetailsActivity;
 import com.zenrarex.ricky.uav.show.fragment.tab.MeFragment;
+import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.network.InfoDataObtainer;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 
@@ -55,6 +56,20 @@ public class MyPostsTest extends ExchangeCase {
             click(row(list, 10));
             TechnologyDetailsActivity details = follow(TechnologyDetailsActivity.class);
             waitUntil(() -> text(details, R.id.tv_title).startsWith(key));
+        }
+    }
+
+    @Test
+    public void failedPageAndRefreshOfMyCollectionsAndQuestionsRecover() {
+        signIn(0);
+        openTab(4, MeFragment.class);
+        String key = "败" + newPhone();
+        for (int i = 1; i <= 11; i++) {
+            await(InfoDataObtainer.technologyCollect(app(), post(key + i), UserEntry.getUserToken()));
+        }
+        String[] apis = {HttpUrls.API_GET_MY_COLLECT_LIST, HttpUrls.API_GET_MY_QUESTIONS_LIST};
+        for (int i = 0; i < 2; i++) {
+            failPageAndRefresh((Activity) mine(i).getContext(), R.id.swipeRefreshLayout, apis[i]);
         }
     }
 }

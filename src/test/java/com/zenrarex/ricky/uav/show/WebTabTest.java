@@ -177,4 +177,11 @@ public class WebTabTest extends AppTestCase {
         click(clouds, R.id.rl_search);
         follow(WebSearchActivity.class);
     }
+
+    @Test
+    public void cloudExhibitionFailedPageAndRefreshRecover() {
+        CloudExhibitionActivity clouds = start(CloudExhibitionActivity.class);
+        waitUntil(() -> data(clouds.findViewById(R.id.recyclerView)).size() == 10);
+        failPageAndRefresh(clouds, R.id.refreshLayout, HttpUrls.API_GET_CLOUD_EXHIBITION_LIST);
+    }
 }

@@ -63,6 +63,12 @@ public class CloudExhibitionActivity extends BaseActivity implements SwipeRefres
         InfoDataObtainer.getCloudExhibitionList(mContext, pageNum, 10).subscribe(new RMObserver<CloudExhibitionBean>() {
             @Override
             protected void onError(ApiException e) {
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
                 hideLoadingDialog();
             }
 

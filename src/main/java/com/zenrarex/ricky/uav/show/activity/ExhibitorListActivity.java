@@ -86,6 +86,12 @@ public class ExhibitorListActivity extends BaseActivity implements BaseQuickAdap
                 .subscribe(new RMObserver<ExhibitorListBean>() {
                     @Override
                     protected void onError(ApiException e) {
+                        // A failed later page is asked for again when the footer is tapped.
+                        if (pageNum > 1) {
+                            pageNum--;
+                            mAdapter.loadMoreFail();
+                        }
+                        mSwipeRefreshLayout.setRefreshing(false);
                         hideLoadingDialog();
                     }
 
@@ -110,7 +116,7 @@ public class ExhibitorListActivity extends BaseActivity implements BaseQuickAdap
                                 mAdapter.loadMoreEnd(true);
                             }
                         }
-                        // Stops the pull-to-refresh spinner only once a response has been applied.
+                        // Stops the pull-to-refresh spinner once a response has been applied.
                         if (mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
                         }

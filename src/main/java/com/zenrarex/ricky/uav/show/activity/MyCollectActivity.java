@@ -77,8 +77,12 @@ public class MyCollectActivity extends BaseActivity implements BaseQuickAdapter.
         InfoDataObtainer.getMyCollectList(mContext, pageNum, 10).subscribe(new RMObserver<TechnologyListBean>() {
             @Override
             protected void onError(ApiException e) {
-                // Only the dialog is closed here. The refresh spinner and load-more footer keep
-                // their state, and pageNum keeps any value already added by onLoadMoreRequested.
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
                 hideLoadingDialog();
             }
 
@@ -110,7 +114,7 @@ public class MyCollectActivity extends BaseActivity implements BaseQuickAdapter.
                     }
                     mAdapter.loadMoreEnd(true);
                 }
-                // Ends the spinner started by a pull-to-refresh. This is only done on success.
+                // Ends the spinner started by a pull-to-refresh.
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }

@@ -82,8 +82,12 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
 
             @Override
             protected void onError(ApiException e) {
-                // Only the dialog is closed here. The spinner and footer keep their state, and
-                // pageNum keeps any value already added.
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
                 hideLoadingDialog();
             }
 
@@ -115,7 +119,7 @@ public class NewsListActivity extends BaseActivity implements SwipeRefreshLayout
                     }
                     mAdapter.loadMoreEnd(true);
                 }
-                // Ends the spinner started by a pull-to-refresh. This is only done on success.
+                // Ends the spinner started by a pull-to-refresh.
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     mSwipeRefreshLayout.setRefreshing(false);
                 }
