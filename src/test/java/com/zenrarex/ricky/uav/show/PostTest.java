@@ -1,6 +1,7 @@
 package com.zenrarex.ricky.uav.show;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,15 +11,19 @@ import com.zenrarex.ricky.uav.show.activity.DemandDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.DemandReleaseActivity;
 import com.zenrarex.ricky.uav.show.activity.TechnologyDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.TechnologyReleaseActivity;
+import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.TechnologyListBean;
 import com.zenrarex.ricky.uav.show.network.InfoDataObtainer;
+import com.melmerex.www.base.http.RMHttpConstant;
 
 import org.junit.Test;
 
 import java.io.IOException;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PostTest extends ExchangeCase {
 
@@ -122,5 +127,22 @@ public class PostTest extends ExchangeCase {
         assertTrue(release.isFinishing());
         RecyclerView list = list(R.id.rcv_demand);
         waitUntil(() -> rowText(list, 0, R.id.item_title).equals(name));
+    }
+
+    @Test
+    public void likeAndCollectAfterTheDetailFailed() {
+        signIn(0);
+        long id = post("赞" + newPhone());
+        server.failNext(HttpUrls.API_GET_TECHNOLOGY_DETAILS);
+        TechnologyDetailsActivity details = start(TechnologyDetailsActivity.class, new Intent().putExtra("id", id));
+        waitToast(RMHttpConstant.ERROR_MSG);
+        click(details, R.id.iv_like);
+        waitToast("点赞成功");
+        click(details, R.id.iv_collect);
+        waitToast("收藏成功");
+        // Both answers get as far as the broadcasts that keep the lists in step.
+        List<Intent> sent = shadowOf(app()).getBroadcastIntents();
+        assertEquals("action.click.technology.like", sent.get(sent.size() - 2).getAction());
+        assertEquals("action.jump.technology.collect", sent.get(sent.size() - 1).getAction());
     }
 }

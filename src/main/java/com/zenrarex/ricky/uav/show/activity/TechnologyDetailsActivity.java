@@ -192,12 +192,14 @@ public class TechnologyDetailsActivity extends BaseActivity {
         // Status 0 means the item is now liked; any other value means the like was removed.
         if (bean.getStatus() == 0) {
           RMToastUtils.showToast("点赞成功");
-          mBean.setIsLike(1);
         } else {
           RMToastUtils.showToast("取消点赞成功");
-          mBean.setIsLike(0);
         }
-        updateUI();
+        // Before the detail has loaded (or after it failed) there is no shown state to update.
+        if (mBean != null) {
+          mBean.setIsLike(bean.getStatus() == 0 ? 1 : 0);
+          updateUI();
+        }
         Intent intent = new Intent();
         intent.putExtra("id", id);
         // Listeners for this action get 1 when liked and 0 when unliked.
@@ -223,12 +225,13 @@ public class TechnologyDetailsActivity extends BaseActivity {
       public void onSuccess(CtrlBean bean) {
         if (bean.getStatus() == 0) {
           RMToastUtils.showToast("收藏成功");
-          mBean.setIsCollect(1);
         } else {
           RMToastUtils.showToast("取消收藏成功");
-          mBean.setIsCollect(0);
         }
-        updateUI();
+        if (mBean != null) {
+          mBean.setIsCollect(bean.getStatus() == 0 ? 1 : 0);
+          updateUI();
+        }
         Intent intent = new Intent();
         intent.putExtra("id", id);
         // The collect broadcast reuses the "likeCount" key: 1 when collected, 0 when not.
