@@ -2,6 +2,7 @@ package com.zenrarex.ricky.uav.show;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +18,7 @@ import com.zenrarex.ricky.uav.show.network.InfoDataObtainer;
 import com.melmerex.www.base.http.RMHttpConstant;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.List;
@@ -144,5 +146,44 @@ public class PostTest extends ExchangeCase {
         List<Intent> sent = shadowOf(app()).getBroadcastIntents();
         assertEquals("action.click.technology.like", sent.get(sent.size() - 2).getAction());
         assertEquals("action.jump.technology.collect", sent.get(sent.size() - 1).getAction());
+    }
+
+    @Test
+    public void releaseAgainAfterAFailedUploadSendsOnlyItsOwnPhotos() throws IOException, InterruptedException {
+        pictures("a.png", "b.png");
+        signIn(0);
+        openExchange();
+        click(tab.findViewById(R.id.tv_release));
+        TechnologyReleaseActivity release = follow(TechnologyReleaseActivity.class);
+        String title = "重" + newPhone();
+        type(release, R.id.ed_title, title);
+        type(release, R.id.ed_content, "两张图");
+        pick(release, R.id.iv_pic_1, R.id.dialog_album, 0, 1);
+        server.failNext(HttpUrls.API_UPLOAD_PICTURE);
+        release.findViewById(R.id.btn_release).performClick();
+        // Runs what is posted one task at a time up to the failed upload, so the other upload's
+        // answer comes after the second tap.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 2000 && !"图片上传失败，请重试！".equals(toast()); i++) {
+            if (looper.isIdle()) {
+                Thread.sleep(5);
+            } else {
+                looper.runOneTask();
+            }
+        }
+        assertEquals("图片上传失败，请重试！", toast());
+        // The first try named its pictures before this time, the second names them after it.
+        Thread.sleep(5);
+        long retry = System.currentTimeMillis();
+        release.findViewById(R.id.btn_release).performClick();
+        waitToast("发布成功");
+        List<TechnologyListBean.TechnologyBean.PicBean> pics =
+                await(InfoDataObtainer.getTechnologyList(app(), title, 1, 10)).getData().get(0).getPicList();
+        assertEquals(2, pics.size());
+        for (TechnologyListBean.TechnologyBean.PicBean pic : pics) {
+            // An upload is named IMG_<day>_<ms>.jpg by the time it was sent.
+            String path = pic.getPath();
+            assertTrue(path, Long.parseLong(path.substring(path.lastIndexOf('_') + 1, path.length() - 4)) >= retry);
+        }
     }
 }

@@ -88,8 +88,10 @@ public class TechnologyReleaseActivity extends BaseActivity {
      */
     private void uploadPic() {
         if (photoList.size() > 0) {
-            // drop paths left over from an earlier, partly failed attempt
-            uploadList.clear();
+            // A new list per attempt: answers still coming from an earlier, partly failed attempt
+            // go to that attempt's list and neither fill nor publish this one.
+            uploadList = new ArrayList<>();
+            final List<String> paths = uploadList;
             showNoCancelLoading("正在上传图片，请勿进行其他操作");
             for (String str : photoList) {
                 // Each image is scaled through convertToBitmap with 720 and 1280 and then
@@ -99,17 +101,20 @@ public class TechnologyReleaseActivity extends BaseActivity {
                 InfoDataObtainer.uploadPic(mContext, photo, fileName).subscribe(new RMObserver<CtrlBean>() {
                     @Override
                     protected void onError(ApiException e) {
-                        hideLoadingDialog();
-                        RMToastUtils.showToast("图片上传失败，请重试！");
+                        // A late failure of an earlier attempt leaves this one running.
+                        if (paths == uploadList) {
+                            hideLoadingDialog();
+                            RMToastUtils.showToast("图片上传失败，请重试！");
+                        }
                     }
 
                     @Override
                     public void onSuccess(CtrlBean bean) {
-                        uploadList.add(bean.getPath());
+                        paths.add(bean.getPath());
                         // Publishing runs only when every upload has returned a path. If any
                         // upload fails, the count never matches and this attempt publishes
                         // nothing.
-                        if (uploadList.size() == photoList.size()) {
+                        if (paths.size() == photoList.size()) {
                             releaseTechnology();
                             hideLoadingDialog();
                         }
