@@ -52,6 +52,8 @@ public class LaunchActivity extends BaseActivity {
                         mVideoView.start();
                     });
                 }
+                // The one task has run; cancelling lets the timer's thread end.
+                timer.cancel();
             }
         }, 500);
     }
