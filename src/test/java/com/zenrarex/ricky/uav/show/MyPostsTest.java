@@ -60,15 +60,17 @@ public class MyPostsTest extends ExchangeCase {
     }
 
     @Test
-    public void failedPageAndRefreshOfMyCollectionsAndQuestionsRecover() {
+    public void failedPageAndRefreshOfMyListsRecover() {
         signIn(0);
         openTab(4, MeFragment.class);
         String key = "败" + newPhone();
         for (int i = 1; i <= 11; i++) {
-            await(InfoDataObtainer.technologyCollect(app(), post(key + i), UserEntry.getUserToken()));
+            long id = post(key + i);
+            await(InfoDataObtainer.technologyCollect(app(), id, UserEntry.getUserToken()));
+            await(InfoDataObtainer.releaseTechnologyComment(app(), id, 0, "答" + i));
         }
-        String[] apis = {HttpUrls.API_GET_MY_COLLECT_LIST, HttpUrls.API_GET_MY_QUESTIONS_LIST};
-        for (int i = 0; i < 2; i++) {
+        String[] apis = {HttpUrls.API_GET_MY_COLLECT_LIST, HttpUrls.API_GET_MY_QUESTIONS_LIST, HttpUrls.API_GET_MY_ANSWER_LIST};
+        for (int i = 0; i < 3; i++) {
             failPageAndRefresh((Activity) mine(i).getContext(), R.id.swipeRefreshLayout, apis[i]);
         }
     }

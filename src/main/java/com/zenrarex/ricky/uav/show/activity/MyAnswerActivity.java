@@ -74,6 +74,12 @@ public class MyAnswerActivity extends BaseActivity implements BaseQuickAdapter.O
         InfoDataObtainer.getMyAnswerList(mContext, pageNum, 10).subscribe(new RMObserver<TechnologyListBean>() {
             @Override
             protected void onError(ApiException e) {
+                // A failed later page is asked for again when the footer is tapped.
+                if (pageNum > 1) {
+                    pageNum--;
+                    mAdapter.loadMoreFail();
+                }
+                mSwipeRefreshLayout.setRefreshing(false);
                 hideLoadingDialog();
             }
 
