@@ -3,7 +3,6 @@ package com.zenrarex.ricky.uav.show;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zenrarex.ricky.uav.show.activity.shop.AddressListActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.EditAddressActivity;
@@ -11,7 +10,6 @@ import com.zenrarex.ricky.uav.show.activity.shop.SelectAddressActivity;
 import com.zenrarex.ricky.uav.show.adapter.shop.AddressListAdapter;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
-import com.melmerex.www.base.http.RMHttpConstant;
 
 import org.junit.Test;
 
@@ -77,21 +75,14 @@ public class AddressTest extends ShopTestCase {
         SelectAddressActivity select = start(SelectAddressActivity.class);
         RecyclerView rows = select.findViewById(R.id.recyclerView);
         waitUntil(() -> data(rows).size() == 10);
-        server.failNext(HttpUrls.API_GET_ADDRESS_LIST);
-        rows.scrollToPosition(10);
-        waitToast(RMHttpConstant.ERROR_MSG);
-        click(row(rows, 10));
-        waitUntil(() -> data(rows).size() == 11);
+        failPage(rows, HttpUrls.API_GET_ADDRESS_LIST);
+        assertEquals(11, data(rows).size());
 
         rows.scrollToPosition(0);
         comeBack(select);
         waitUntil(() -> data(rows).size() != 11);
         assertEquals(10, data(rows).size());
 
-        SwipeRefreshLayout refreshing = select.findViewById(R.id.refreshLayout);
-        server.failNext(HttpUrls.API_GET_ADDRESS_LIST);
-        refreshing.setRefreshing(true);
-        select.onRefresh();
-        waitUntil(() -> !refreshing.isRefreshing());
+        failRefresh(select.findViewById(R.id.refreshLayout), select, HttpUrls.API_GET_ADDRESS_LIST);
     }
 }

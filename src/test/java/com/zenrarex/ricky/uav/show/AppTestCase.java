@@ -340,8 +340,12 @@ public abstract class AppTestCase {
      * page 2; then fails a pull-to-refresh and waits for its spinner to stop.
      */
     protected static void failPageAndRefresh(Activity screen, int refreshId, String api) {
-        RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        SwipeRefreshLayout refresh = screen.findViewById(refreshId);
+        failPage(screen.findViewById(R.id.recyclerView), api);
+        failRefresh(screen.findViewById(refreshId), (SwipeRefreshLayout.OnRefreshListener) screen, api);
+    }
+
+    /** Fails the list's next page, then taps the footer and waits for that page. */
+    protected static void failPage(RecyclerView rows, String api) {
         int first = data(rows).size();
         ShadowToast.reset();
         server.failNext(api);
@@ -349,10 +353,13 @@ public abstract class AppTestCase {
         waitToast(RMHttpConstant.ERROR_MSG);
         click(row(rows, first));
         waitUntil(() -> data(rows).size() > first);
+    }
 
+    /** Fails a pull-to-refresh and waits for its spinner to stop. */
+    protected static void failRefresh(SwipeRefreshLayout refresh, SwipeRefreshLayout.OnRefreshListener listener, String api) {
         server.failNext(api);
         refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+        listener.onRefresh();
         waitUntil(() -> !refresh.isRefreshing());
     }
 }

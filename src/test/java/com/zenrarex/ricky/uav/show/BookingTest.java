@@ -219,19 +219,12 @@ public class BookingTest extends AppTestCase {
         ActivityController<B2BTalksActivity> hub = openHub();
         RecyclerView exhibitors = list(hub, 0);
         waitUntil(() -> data(exhibitors).size() == 10);
-        server.failNext(HttpUrls.API_BTOB_GET_EXHIBITION_LIST);
-        exhibitors.scrollToPosition(10);
-        waitToast(RMHttpConstant.ERROR_MSG);
-        click(row(exhibitors, 10));
-        waitUntil(() -> data(exhibitors).size() > 10);
+        failPage(exhibitors, HttpUrls.API_BTOB_GET_EXHIBITION_LIST);
 
         String[] apis = {HttpUrls.API_BTOB_GET_EXHIBITION_LIST, null, HttpUrls.API_BTOB_MY_SUBSCRIBE};
         for (int i : new int[] {0, 2}) {
-            SwipeRefreshLayout refresh = page(hub, i).getView().findViewById(R.id.refreshLayout);
-            server.failNext(apis[i]);
-            refresh.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) page(hub, i)).onRefresh();
-            waitUntil(() -> !refresh.isRefreshing());
+            failRefresh(page(hub, i).getView().findViewById(R.id.refreshLayout),
+                    (SwipeRefreshLayout.OnRefreshListener) page(hub, i), apis[i]);
         }
 
         ShadowToast.reset();

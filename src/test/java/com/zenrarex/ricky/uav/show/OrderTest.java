@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +27,6 @@ import com.zenrarex.ricky.uav.show.model.shop.OrderListBean;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.melmerex.www.base.http.RMHttpConstant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -201,11 +201,8 @@ public class OrderTest extends ShopTestCase {
                     || tab.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
         }
         RecyclerView all = tab(center, 0);
-        server.failNext(HttpUrls.API_GET_ORDER_LIST);
-        all.scrollToPosition(10);
-        waitToast(RMHttpConstant.ERROR_MSG);
-        click(row(all, 10));
-        waitUntil(() -> ids(all).size() == 11);
+        failPage(all, HttpUrls.API_GET_ORDER_LIST);
+        assertEquals(11, ids(all).size());
 
         all.scrollToPosition(0);
         click(row(all, 0).findViewById(R.id.item_button_2));
@@ -214,11 +211,9 @@ public class OrderTest extends ShopTestCase {
         waitUntil(() -> ids(all).size() != 11);
         assertEquals(10, ids(all).size());
 
-        SwipeRefreshLayout refreshing = page(center.findViewById(R.id.viewPager), 0).getView().findViewById(R.id.refreshLayout);
-        server.failNext(HttpUrls.API_GET_ORDER_LIST);
-        refreshing.setRefreshing(true);
-        refresh(center, 0);
-        waitUntil(() -> !refreshing.isRefreshing());
+        Fragment first = page(center.findViewById(R.id.viewPager), 0);
+        failRefresh(first.getView().findViewById(R.id.refreshLayout), (SwipeRefreshLayout.OnRefreshListener) first,
+                HttpUrls.API_GET_ORDER_LIST);
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -114,11 +113,7 @@ public class ProductCartTest extends ShopTestCase {
         waitToast(RMHttpConstant.ERROR_MSG);
         assertFalse(dialog().isShowing());
 
-        SwipeRefreshLayout refreshing = cart.findViewById(R.id.refreshLayout);
-        server.failNext(HttpUrls.API_GET_SHOPPING_CAR_LIST);
-        refreshing.setRefreshing(true);
-        cart.onRefresh();
-        waitUntil(() -> !refreshing.isRefreshing());
+        failRefresh(cart.findViewById(R.id.refreshLayout), cart, HttpUrls.API_GET_SHOPPING_CAR_LIST);
     }
 
     @Test

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.melmerex.www.base.http.RMHttpConstant;
 import com.zenrarex.ricky.uav.show.activity.DemandDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.ExhibitorDetailsActivity;
 import com.zenrarex.ricky.uav.show.activity.HomeSearchActivity;
@@ -124,21 +123,15 @@ public class SearchTest extends AppTestCase {
             rows(pager, i);
         }
         assertEquals(10, rows(pager, 3).size());
-        server.failNext(HttpUrls.API_GET_WEB_SEARCH_RESULT);
-        list.scrollToPosition(10);
-        waitToast(RMHttpConstant.ERROR_MSG);
-        click(row(list, 10));
-        waitUntil(() -> data(list).size() == 11);
+        failPage(list, HttpUrls.API_GET_WEB_SEARCH_RESULT);
+        assertEquals(11, data(list).size());
 
         pager = search(start(HomeSearchActivity.class), "无人机");
         for (int i = 0; i < 6; i++) {
             rows(pager, i);
         }
-        SwipeRefreshLayout refresh = page(pager, 0).getView().findViewById(R.id.refreshLayout);
-        server.failNext(HttpUrls.API_GET_SEARCH_RESULT);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) page(pager, 0)).onRefresh();
-        waitUntil(() -> !refresh.isRefreshing());
+        failRefresh(page(pager, 0).getView().findViewById(R.id.refreshLayout),
+                (SwipeRefreshLayout.OnRefreshListener) page(pager, 0), HttpUrls.API_GET_SEARCH_RESULT);
     }
 
     @Test

@@ -173,8 +173,6 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
                     mRecyclerView.removeOnScrollListener(mScrollListener);
                     if (bean.getLastPage() != bean.getCurrentPage())
                         mRecyclerView.addOnScrollListener(mScrollListener);
-                    else
-                        mRecyclerView.removeOnScrollListener(mScrollListener);
                     ll_empty.setVisibility(View.GONE);
                     mRefreshLayout.setVisibility(View.VISIBLE);
                 } else if (pageNum == 1) {
