@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -59,7 +60,9 @@ public class OrderTest extends ShopTestCase {
         click(detail, R.id.tv_gotoBuy);
         click(dialog().findViewById(R.id.dialog_add));
         ConfirmOrderActivity confirm = follow(ConfirmOrderActivity.class);
-        waitUntil(() -> "请选择收货地址".equals(text(confirm, R.id.tv_userPhone)));
+        // The layout already says 请选择收货地址; the product row shows that the summary has loaded.
+        waitUntil(() -> ((ViewGroup) confirm.findViewById(R.id.ll_product)).getChildCount() > 0);
+        assertEquals("请选择收货地址", text(confirm, R.id.tv_userPhone));
         click(confirm, R.id.tv_pay);
         assertEquals("请先添加收货地址", toast());
 
