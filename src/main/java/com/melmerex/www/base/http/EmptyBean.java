@@ -12,7 +12,7 @@ public class EmptyBean {
 
     private long time;
 
-    public long getStatus() {
+    public long getTime() {
         return time;
     }
 
