@@ -182,7 +182,7 @@ public class PayOrderActivity extends BaseActivity implements IWeChatPayListener
                     // Fixed value sent with every request; the other fields are copied from the
                     // server's signed response.
                     req.packageValue = "Sign=WXPay";
-                    req.timeStamp = wechatPayBean.getTimesTamp();
+                    req.timeStamp = wechatPayBean.getTimeStamp();
                     req.sign = wechatPayBean.getSign();
                     api.sendReq(req);
                 }

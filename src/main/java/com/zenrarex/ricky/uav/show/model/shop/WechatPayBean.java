@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Parameters for a WeChat Pay request, read from lowercase JSON keys. Every getter except
- * getTimesTamp returns "" for a missing value.
+ * getTimeStamp returns "" for a missing value.
  */
 public class WechatPayBean {
     @SerializedName("appid")
@@ -16,7 +16,7 @@ public class WechatPayBean {
     @SerializedName("noncestr")
     private String nonceStr;
     @SerializedName("timestamp")
-    private String timesTamp;
+    private String timeStamp;
     /**
      * "package" is a Java keyword, so the field is named packageName and mapped back to that key
      * by the annotation.
@@ -60,12 +60,12 @@ public class WechatPayBean {
     /**
      * Returns null, not "", when the timestamp is absent.
      */
-    public String getTimesTamp() {
-        return timesTamp;
+    public String getTimeStamp() {
+        return timeStamp;
     }
 
-    public void setTimesTamp(String timesTamp) {
-        this.timesTamp = timesTamp;
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 
     public String getPackageName() {
