@@ -46,12 +46,12 @@ public class ShopDataObtainer {
         return RMHttpClient.get().doPost(HttpUrls.API_ADD_SHOPPING_CAR, context, params, String.class);
     }
 
-    public static Observable<String> changeShopCarNum(Context context, long goodsId, int num) {
+    public static Observable<String> changeShopCarNum(Context context, long cartId, int num) {
         Map<String, Object> params = new HashMap<>(16);
         params.put("token", UserEntry.getUserToken());
         // The id goes out as cart_id, so callers pass the cart entry id here, not a goods id. The
         // type is always "change".
-        params.put("cart_id", goodsId);
+        params.put("cart_id", cartId);
         params.put("num", num);
         params.put("type", "change");
         return RMHttpClient.get().doPost(HttpUrls.API_CHANGE_SHOPPING_CAR_NUM, context, params, String.class);
@@ -164,26 +164,26 @@ public class ShopDataObtainer {
     }
 
     /**
-     * Single-product form of confirmShopCarOrder. detailId goes out as goods_spec_id, and a
-     * defaultAddress of 0 is left out.
+     * Single-product form of confirmShopCarOrder. specId goes out as goods_spec_id, and an
+     * addressId of 0 is left out.
      */
-    public static Observable<ConfirmOrderBean> confirmOrder(Context context, long productId, long detailId, int num, long defaultAddress) {
+    public static Observable<ConfirmOrderBean> confirmOrder(Context context, long productId, long specId, int num, long addressId) {
         Map<String, Object> params = new HashMap<>(16);
         params.put("token", UserEntry.getUserToken());
         params.put("goods_id", productId);
-        params.put("goods_spec_id", detailId);
+        params.put("goods_spec_id", specId);
         params.put("num", num);
-        if (defaultAddress != 0) {
-            params.put("address_id", defaultAddress);
+        if (addressId != 0) {
+            params.put("address_id", addressId);
         }
         return RMHttpClient.get().doPost(HttpUrls.API_CONFIRM_ORDER_PRODUCT, context, params, ConfirmOrderBean.class);
     }
 
-    public static Observable<CreateOrderBean> createOrder(Context context, long productId, long detailId, int num, long addressId, String message) {
+    public static Observable<CreateOrderBean> createOrder(Context context, long productId, long specId, int num, long addressId, String message) {
         Map<String, Object> params = new HashMap<>(16);
         params.put("token", UserEntry.getUserToken());
         params.put("goods_id", productId);
-        params.put("goods_spec_id", detailId);
+        params.put("goods_spec_id", specId);
         params.put("num", num);
         params.put("address_id", addressId);
         // The message is left out when null or empty, unlike in createShopCarOrder.
