@@ -46,21 +46,20 @@ public class JsonConvert<T> extends AbsCallback<T> {
         String data = RMJsonParseUtils.getString(json, "data");
 
         LogUtils.printE(TAG, json, "请求类：" + new Throwable().getStackTrace()[0].getFileName() + "第" + new Throwable().getStackTrace()[0].getLineNumber() + "行\n请求地址：" + response.request().url() + "\n请求结果：");
-        String resultData = RMJsonParseUtils.getString(json, "data");
         if (code != 1) {
             throw new ApiException(code, msg, time, data);
         } else {
             // This is checked before the EmptyBean case, so String callers get data as text even
             // when it is empty.
             if (clazz == String.class) {
-                return (T) resultData;
+                return (T) data;
             }
 
-            if (TextUtils.isEmpty(resultData) && clazz == EmptyBean.class) {
+            if (TextUtils.isEmpty(data) && clazz == EmptyBean.class) {
                 return (T) new EmptyBean().setCode(code).setMsg(msg).setTime(time);
             }
 
-            return RMJsonParseUtils.json2Obj(resultData, clazz);
+            return RMJsonParseUtils.json2Obj(data, clazz);
         }
     }
 }
