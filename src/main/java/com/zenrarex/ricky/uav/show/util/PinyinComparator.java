@@ -6,17 +6,17 @@ import java.util.Comparator;
 
 public class PinyinComparator implements Comparator<PinYinBean> {
     @Override
-    public int compare(PinYinBean pinYinBean, PinYinBean t1) {
+    public int compare(PinYinBean o1, PinYinBean o2) {
         // Equal values compare as 0. Otherwise "@" sorts before everything and "#" after
         // everything, and all other values compare as lowercase text.
-        if (pinYinBean.getFirstPinYin().toLowerCase().equals(t1.getFirstPinYin().toLowerCase())) {
+        if (o1.getFirstPinYin().toLowerCase().equals(o2.getFirstPinYin().toLowerCase())) {
             return 0;
-        } else if (pinYinBean.getFirstPinYin().toLowerCase().equals("@") || t1.getFirstPinYin().toLowerCase().equals("#")) {
+        } else if (o1.getFirstPinYin().toLowerCase().equals("@") || o2.getFirstPinYin().toLowerCase().equals("#")) {
             return -1;
-        } else if (pinYinBean.getFirstPinYin().toLowerCase().equals("#") || t1.getFirstPinYin().toLowerCase().equals("@")) {
+        } else if (o1.getFirstPinYin().toLowerCase().equals("#") || o2.getFirstPinYin().toLowerCase().equals("@")) {
             return 1;
         } else {
-            return pinYinBean.getFirstPinYin().toLowerCase().compareTo(t1.getFirstPinYin().toLowerCase());
+            return o1.getFirstPinYin().toLowerCase().compareTo(o2.getFirstPinYin().toLowerCase());
         }
     }
 }
