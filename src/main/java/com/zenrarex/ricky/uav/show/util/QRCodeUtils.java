@@ -21,16 +21,16 @@ public class QRCodeUtils {
     private static int QR_WIDTH = 200;
     private static int QR_HEIGHT = 200;
 
-    public static String getQRImagePath(Context mContext, String content) {
+    public static String getQRImagePath(Context context, String content) {
         try {
             // Null or empty content returns "" and writes no file.
             if (content == null || "".equals(content) || content.length() < 1)
                 return "";
             // 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,这样会模糊导致识别失败
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
             // 内容所使用字符集编码
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hst);
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
             // 二维矩阵转为一维像素数组
             int[] pixels = new int[QR_WIDTH * QR_HEIGHT];
             for (int y = 0; y < QR_HEIGHT; y++) {
@@ -50,7 +50,7 @@ public class QRCodeUtils {
             bitmap.setPixels(pixels, 0, QR_WIDTH, 0, 0, QR_WIDTH, QR_HEIGHT);
             // Each user phone gets its own "photo" folder, which is created if missing.
             String path = Environment.getExternalStorageDirectory().getAbsolutePath() +
-                    mContext.getFilesDir() + File.separator + UserEntry.getUserPhone() +
+                    context.getFilesDir() + File.separator + UserEntry.getUserPhone() +
                     File.separator + "photo";
             File file = new File(path);
             if (!file.exists()) {
@@ -77,10 +77,10 @@ public class QRCodeUtils {
                 return null;
             }
             // 生成二维矩阵,编码时指定大小,不要生成了图片以后再进行缩放,这样会模糊导致识别失败
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
             // 内容所使用字符集编码
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hst);
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
             // 二维矩阵转为一维像素数组
             int[] pixels = new int[QR_WIDTH * QR_HEIGHT];
             for (int y = 0; y < QR_HEIGHT; y++) {
