@@ -44,7 +44,7 @@ public class LaunchActivity extends BaseActivity {
                 } else {
                     runOnUiThread(() -> {
                         // Points at a raw resource inside this app's own package.
-                        String uriPath = "android.resource://" + getPackageName() + "/raw/2131558400";
+                        String uriPath = "android.resource://" + getPackageName() + "/raw/" + R.raw.launch;
                         iv_launcher.setVisibility(View.GONE);
                         rl_ad.setVisibility(View.VISIBLE);
                         mVideoView.setVideoURI(Uri.parse(uriPath));
