@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
         ll_tab = findViewById(R.id.ll_tab);
         IntentFilter filter = new IntentFilter(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
         // From API 33 a runtime receiver must say whether other apps may reach it.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
