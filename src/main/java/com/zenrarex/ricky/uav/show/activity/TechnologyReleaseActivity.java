@@ -199,11 +199,11 @@ public class TechnologyReleaseActivity extends BaseActivity {
                             ImagePicker.getInstance().setSelectLimit(3 - photoList.size());
                             Intent intent = new Intent(mContext, ImageGridActivity.class);
                             intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
-                            startActivityForResult(intent, 100);
+                            startActivityForResult(intent, GlobalData.REQUEST_CODE_PHOTO);
                         } else {
                             ImagePicker.getInstance().setSelectLimit(3 - photoList.size());
                             Intent intent = new Intent(mContext, ImageGridActivity.class);
-                            startActivityForResult(intent, 101);
+                            startActivityForResult(intent, GlobalData.REQUEST_CODE_SELECT);
                         }
                     });
         });
@@ -250,14 +250,14 @@ public class TechnologyReleaseActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
-            if (data != null && requestCode == 100) {
+            if (data != null && requestCode == GlobalData.REQUEST_CODE_PHOTO) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && photoList != null) {
                     for (ImageItem imageItem : images) {
                         photoList.add(imageItem.path);
                     }
                 }
-            } else if (data != null && requestCode == 101) {
+            } else if (data != null && requestCode == GlobalData.REQUEST_CODE_SELECT) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && photoList != null) {
                     for (ImageItem imageItem : images) {
@@ -266,7 +266,7 @@ public class TechnologyReleaseActivity extends BaseActivity {
                 }
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
-            if (data != null && requestCode == 102) {
+            if (data != null && requestCode == GlobalData.REQUEST_CODE_PREVIEW) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null && photoList != null) {
                     for (ImageItem imageItem : images) {

@@ -13,6 +13,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zenrarex.ricky.uav.show.R;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.dialog.AlbumDialog;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.CtrlBean;
@@ -94,9 +95,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     Intent intent = new Intent(mContext, ImageGridActivity.class);
                     if (type == 0) {  //打开照相机
                         intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
-                        startActivityForResult(intent, 100);
+                        startActivityForResult(intent, GlobalData.REQUEST_CODE_PHOTO);
                     } else {  //打开相册
-                        startActivityForResult(intent, 101);
+                        startActivityForResult(intent, GlobalData.REQUEST_CODE_SELECT);
                     }
                 }));
     }
@@ -155,7 +156,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (data == null || resultCode != ImagePicker.RESULT_CODE_ITEMS) {
             return;
         }
-        if (requestCode == 100 || requestCode == 101) {
+        if (requestCode == GlobalData.REQUEST_CODE_PHOTO || requestCode == GlobalData.REQUEST_CODE_SELECT) {
             List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (images != null && images.size() > 0) {
                 uploadAvatar(images.get(0).path);
