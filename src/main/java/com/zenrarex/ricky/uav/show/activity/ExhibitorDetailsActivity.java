@@ -22,6 +22,7 @@ import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ProductDetailActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ShoppingCarActivity;
 import com.zenrarex.ricky.uav.show.adapter.ExhibitorProductAdapter;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.ExhibitorDetailsBean;
 import com.zenrarex.ricky.uav.show.model.ProductListBean;
@@ -137,7 +138,7 @@ public class ExhibitorDetailsActivity extends BaseActivity implements BaseQuickA
 
     private void getProductList(long adminId) {
         // type is passed through so the listed products match the heading chosen in initView.
-        InfoDataObtainer.getProductList(mContext, adminId, 1, type, 1, 9999999).subscribe(new RMObserver<ProductListBean>() {
+        InfoDataObtainer.getProductList(mContext, adminId, 1, type, 1, GlobalData.DATA_MAX).subscribe(new RMObserver<ProductListBean>() {
             @Override
             public void onSuccess(ProductListBean bean) {
                 // A null body or a total of 0 hides the whole catalogue section instead of showing
