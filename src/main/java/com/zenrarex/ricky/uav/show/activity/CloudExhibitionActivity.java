@@ -44,7 +44,7 @@ public class CloudExhibitionActivity extends BaseActivity implements SwipeRefres
             mAdapter.setOnLoadMoreListener(this);
             mAdapter.setLoadMoreView(new ItemLoadingFooterView());
         }
-        getNewsList();
+        getCloudExhibitionList();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CloudExhibitionActivity extends BaseActivity implements SwipeRefres
         mSwipeRefreshLayout.setOnRefreshListener(this);
     }
 
-    private void getNewsList() {
+    private void getCloudExhibitionList() {
         // Page size is fixed at 10, the same number the replace-or-append check below compares
         // against.
         InfoDataObtainer.getCloudExhibitionList(mContext, pageNum, 10).subscribe(new RMObserver<CloudExhibitionBean>() {
@@ -73,10 +73,10 @@ public class CloudExhibitionActivity extends BaseActivity implements SwipeRefres
             }
 
             @Override
-            public void onSuccess(CloudExhibitionBean newsBean) {
+            public void onSuccess(CloudExhibitionBean bean) {
                 // An empty page ends paging; the list is hidden only when nothing had been loaded
                 // before.
-                if (newsBean.getData().isEmpty()) {
+                if (bean.getData().isEmpty()) {
                     if (mAdapter.getData().size() == 0) {
                         mSwipeRefreshLayout.setVisibility(View.GONE);
                     }
@@ -84,14 +84,14 @@ public class CloudExhibitionActivity extends BaseActivity implements SwipeRefres
                 } else {
                     // Page 1 (first load or pull-to-refresh) replaces the list, and so does a
                     // total under 10; only later pages of a larger set append.
-                    if (newsBean.getTotal() < 10 || pageNum == 1) {
-                        mAdapter.setNewData(newsBean.getData());
+                    if (bean.getTotal() < 10 || pageNum == 1) {
+                        mAdapter.setNewData(bean.getData());
                     } else {
-                        mAdapter.addData(newsBean.getData());
+                        mAdapter.addData(bean.getData());
                     }
                     // More pages are offered until the server reports the current page as the last
                     // one.
-                    if (newsBean.getLastPage() != newsBean.getCurrentPage()) {
+                    if (bean.getLastPage() != bean.getCurrentPage()) {
                         mAdapter.loadMoreComplete();
                     } else {
                         mAdapter.loadMoreEnd(false);
@@ -111,14 +111,14 @@ public class CloudExhibitionActivity extends BaseActivity implements SwipeRefres
     public void onRefresh() {
         // Back to page 1 so the result replaces the list instead of appending.
         pageNum = 1;
-        getNewsList();
+        getCloudExhibitionList();
     }
 
     @Override
     public void onLoadMoreRequested() {
         // Advanced before the request, so the result is treated as a later page and appended.
         pageNum++;
-        getNewsList();
+        getCloudExhibitionList();
     }
 
     @OnClick({R.id.iv_back, R.id.rl_search})
