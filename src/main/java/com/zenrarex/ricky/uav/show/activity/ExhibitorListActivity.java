@@ -37,7 +37,7 @@ public class ExhibitorListActivity extends BaseActivity implements BaseQuickAdap
 
     private int mTag;
     private int mType;
-    private int mFlag;
+    private int mIsUpCloud;
     /**
      * Starts at 1. onRefresh resets it to 1 and onLoadMoreRequested increments it before each
      * request.
@@ -53,7 +53,7 @@ public class ExhibitorListActivity extends BaseActivity implements BaseQuickAdap
         // All three go unchanged into every page request.
         mType = getIntent().getIntExtra("entryType", -1);
         mTag = getIntent().getIntExtra("entryTag", 0);
-        mFlag = getIntent().getIntExtra("entryFlag", 0);
+        mIsUpCloud = getIntent().getIntExtra("entryFlag", 0);
 
         mAdapter = new ExhibitorAdapter(this);
         mAdapter.setOnItemClickListener(this);
@@ -82,7 +82,7 @@ public class ExhibitorListActivity extends BaseActivity implements BaseQuickAdap
      */
     private void getExhibitorList() {
         // The page size of 24 must match the 24 checked in onSuccess.
-        InfoDataObtainer.getExhibitorList(mContext, 0, pageNum, 24, mType, mTag, mFlag)
+        InfoDataObtainer.getExhibitorList(mContext, 0, pageNum, 24, mType, mTag, mIsUpCloud)
                 .subscribe(new RMObserver<ExhibitorListBean>() {
                     @Override
                     protected void onError(ApiException e) {
