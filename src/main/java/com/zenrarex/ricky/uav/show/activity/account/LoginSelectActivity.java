@@ -185,9 +185,9 @@ public class LoginSelectActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tv_send.setClickable(false);
-            tv_send.setText((l / 1000) + "s重新发送");
+            tv_send.setText((millisUntilFinished / 1000) + "s重新发送");
         }
 
         @Override

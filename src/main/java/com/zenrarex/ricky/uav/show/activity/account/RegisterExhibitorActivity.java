@@ -167,10 +167,10 @@ public class RegisterExhibitorActivity extends BaseActivity {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tv_send.setClickable(false);
             // Integer division truncates, so 59 999 ms left shows as 59s.
-            tv_send.setText((l / 1000) + "s重新发送");
+            tv_send.setText((millisUntilFinished / 1000) + "s重新发送");
         }
 
         @Override
