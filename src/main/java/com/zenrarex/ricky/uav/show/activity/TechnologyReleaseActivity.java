@@ -93,10 +93,10 @@ public class TechnologyReleaseActivity extends BaseActivity {
             uploadList = new ArrayList<>();
             final List<String> paths = uploadList;
             showNoCancelLoading("正在上传图片，请勿进行其他操作");
-            for (String str : photoList) {
+            for (String photoPath : photoList) {
                 // Each image is scaled through convertToBitmap with 720 and 1280 and then
                 // Base64-encoded. All uploads start together, without waiting on one another.
-                String photo = BitmapUtils.Bitmap2StrByBase64(BitmapUtils.convertToBitmap(str, 720, 1280));
+                String photo = BitmapUtils.Bitmap2StrByBase64(BitmapUtils.convertToBitmap(photoPath, 720, 1280));
                 String fileName = getImagePath();
                 InfoDataObtainer.uploadPic(mContext, photo, fileName).subscribe(new RMObserver<CtrlBean>() {
                     @Override
@@ -236,8 +236,7 @@ public class TechnologyReleaseActivity extends BaseActivity {
     private String getImagePath() {
         String timeFormat = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
         String timeStamp = System.currentTimeMillis() + "";
-        String fileName = "IMG_" + timeFormat + "_" + timeStamp + ".jpg";
-        return fileName;
+        return "IMG_" + timeFormat + "_" + timeStamp + ".jpg";
     }
 
     /**
