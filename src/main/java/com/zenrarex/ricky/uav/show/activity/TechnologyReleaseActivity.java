@@ -97,7 +97,7 @@ public class TechnologyReleaseActivity extends BaseActivity {
                 // Each image is scaled through convertToBitmap with 720 and 1280 and then
                 // Base64-encoded. All uploads start together, without waiting on one another.
                 String photo = BitmapUtils.Bitmap2StrByBase64(BitmapUtils.convertToBitmap(photoPath, 720, 1280));
-                String fileName = getImagePath();
+                String fileName = getImageFileName();
                 InfoDataObtainer.uploadPic(mContext, photo, fileName).subscribe(new RMObserver<CtrlBean>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -233,7 +233,7 @@ public class TechnologyReleaseActivity extends BaseActivity {
         }
     }
 
-    private String getImagePath() {
+    private String getImageFileName() {
         String timeFormat = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
         String timeStamp = System.currentTimeMillis() + "";
         return "IMG_" + timeFormat + "_" + timeStamp + ".jpg";

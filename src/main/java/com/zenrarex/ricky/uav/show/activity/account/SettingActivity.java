@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void uploadAvatar(String localPath) {
         showNoCancelLoading("正在上传头像，请稍候...");
         String codePic = BitmapUtils.Bitmap2StrByBase64(BitmapUtils.convertToBitmap(localPath, 300, 300));
-        InfoDataObtainer.uploadPic(mContext, codePic, getImagePath()).subscribe(new RMObserver<CtrlBean>() {
+        InfoDataObtainer.uploadPic(mContext, codePic, getImageFileName()).subscribe(new RMObserver<CtrlBean>() {
             @Override
             protected void onError(ApiException e) {
                 RMToastUtils.showToast("图片上传失败，请重试！");
@@ -121,7 +121,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         });
     }
 
-    private String getImagePath() {
+    private String getImageFileName() {
         String date = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
         return "IMG_" + date + "_" + System.currentTimeMillis() + ".jpg";
     }
