@@ -261,7 +261,7 @@ public class TechnologyDetailsActivity extends BaseActivity {
     tv_name.setText(StringTools.formatNickName(mBean.getUser().getUserName()));
     // createTime is taken as epoch milliseconds and formatted in the device time zone; 0 gives
     // "1970-01-01" under UTC.
-    tv_date.setText(new SimpleDateFormat("yyyy-MM-dd").format((new Date(mBean.getCreateTime()))));
+    tv_date.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(mBean.getCreateTime())));
     tv_title.setText(mBean.getTitle());
     tv_content.setText(Html.fromHtml(mBean.getContent()));
     if (mBean.getPicList() == null || mBean.getPicList().isEmpty()) {
@@ -281,13 +281,13 @@ public class TechnologyDetailsActivity extends BaseActivity {
                 .apply(new RequestOptions().error(R.drawable.icon_default_avatar))
                 .into(iv_pic_1);
             iv_pic_1.setOnClickListener(view -> {
-              Intent intent1 = new Intent();
+              Intent intent = new Intent();
               // The cast works because ArrayList is Serializable; the preview reads it back under
               // the same key.
-              intent1.putExtra("entryModel", (Serializable) picList);
-              intent1.putExtra("clickPosition", 0);
-              intent1.setClass(mContext, PreviewPictureActivity.class);
-              startActivity(intent1);
+              intent.putExtra("entryModel", (Serializable) picList);
+              intent.putExtra("clickPosition", 0);
+              intent.setClass(mContext, PreviewPictureActivity.class);
+              startActivity(intent);
             });
             break;
           case 1:
@@ -296,11 +296,11 @@ public class TechnologyDetailsActivity extends BaseActivity {
                 .apply(new RequestOptions().error(R.drawable.icon_default_avatar))
                 .into(iv_pic_2);
             iv_pic_2.setOnClickListener(view -> {
-              Intent intent1 = new Intent();
-              intent1.putExtra("entryModel", (Serializable) picList);
-              intent1.putExtra("clickPosition", 1);
-              intent1.setClass(mContext, PreviewPictureActivity.class);
-              startActivity(intent1);
+              Intent intent = new Intent();
+              intent.putExtra("entryModel", (Serializable) picList);
+              intent.putExtra("clickPosition", 1);
+              intent.setClass(mContext, PreviewPictureActivity.class);
+              startActivity(intent);
             });
             break;
           case 2:
@@ -309,11 +309,11 @@ public class TechnologyDetailsActivity extends BaseActivity {
                 .apply(new RequestOptions().error(R.drawable.icon_default_avatar))
                 .into(iv_pic_3);
             iv_pic_3.setOnClickListener(view -> {
-              Intent intent1 = new Intent();
-              intent1.putExtra("entryModel", (Serializable) picList);
-              intent1.putExtra("clickPosition", 2);
-              intent1.setClass(mContext, PreviewPictureActivity.class);
-              startActivity(intent1);
+              Intent intent = new Intent();
+              intent.putExtra("entryModel", (Serializable) picList);
+              intent.putExtra("clickPosition", 2);
+              intent.setClass(mContext, PreviewPictureActivity.class);
+              startActivity(intent);
             });
             break;
         }
