@@ -40,7 +40,7 @@ public class LaunchActivity extends BaseActivity {
             public void run() {
                 if (UserEntry.isFirstIn()) {
                     startActivity(GuideActivity.class);
-                    LaunchActivity.this.finish();
+                    finish();
                 } else {
                     runOnUiThread(() -> {
                         // Points at a raw resource inside this app's own package.

@@ -153,7 +153,7 @@ public class RegisterAudienceActivity extends BaseActivity {
             @Override
             protected void onError(ApiException e) {
                 RMToastUtils.showToast("注册失败");
-                RegisterAudienceActivity.this.hideLoadingDialog();
+                hideLoadingDialog();
             }
 
             @Override
@@ -165,8 +165,8 @@ public class RegisterAudienceActivity extends BaseActivity {
                 UserEntry.setUserPsd(password);
 
                 RMToastUtils.showToast("注册成功，请登录");
-                RegisterAudienceActivity.this.hideLoadingDialog();
-                RegisterAudienceActivity.this.finish();
+                hideLoadingDialog();
+                finish();
             }
         });
     }
