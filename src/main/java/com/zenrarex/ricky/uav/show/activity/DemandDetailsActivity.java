@@ -150,7 +150,7 @@ public class DemandDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String successBean) {
+            public void onSuccess(String result) {
                 RMToastUtils.showToast("评论成功");
                 if (KeyboardUtils.isSoftInputVisible(DemandDetailsActivity.this)) {
                     KeyboardUtils.toggleSoftInput(DemandDetailsActivity.this, ed_comment);
