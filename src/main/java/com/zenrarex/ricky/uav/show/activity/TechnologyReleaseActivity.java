@@ -93,11 +93,11 @@ public class TechnologyReleaseActivity extends BaseActivity {
             uploadList = new ArrayList<>();
             final List<String> paths = uploadList;
             showNoCancelLoading("正在上传图片，请勿进行其他操作");
-            for (String str : photoList) {
+            for (String photoPath : photoList) {
                 // Each image is scaled through convertToBitmap with 720 and 1280 and then
                 // Base64-encoded. All uploads start together, without waiting on one another.
-                String photo = BitmapUtils.Bitmap2StrByBase64(BitmapUtils.convertToBitmap(str, 720, 1280));
-                String fileName = getImagePath();
+                String photo = BitmapUtils.Bitmap2StrByBase64(BitmapUtils.convertToBitmap(photoPath, 720, 1280));
+                String fileName = getImageFileName();
                 InfoDataObtainer.uploadPic(mContext, photo, fileName).subscribe(new RMObserver<CtrlBean>() {
                     @Override
                     protected void onError(ApiException e) {
@@ -199,11 +199,11 @@ public class TechnologyReleaseActivity extends BaseActivity {
                             ImagePicker.getInstance().setSelectLimit(3 - photoList.size());
                             Intent intent = new Intent(mContext, ImageGridActivity.class);
                             intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
-                            startActivityForResult(intent, 100);
+                            startActivityForResult(intent, GlobalData.REQUEST_CODE_PHOTO);
                         } else {
                             ImagePicker.getInstance().setSelectLimit(3 - photoList.size());
                             Intent intent = new Intent(mContext, ImageGridActivity.class);
-                            startActivityForResult(intent, 101);
+                            startActivityForResult(intent, GlobalData.REQUEST_CODE_SELECT);
                         }
                     });
         });
@@ -233,11 +233,10 @@ public class TechnologyReleaseActivity extends BaseActivity {
         }
     }
 
-    private String getImagePath() {
+    private String getImageFileName() {
         String timeFormat = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
         String timeStamp = System.currentTimeMillis() + "";
-        String fileName = "IMG_" + timeFormat + "_" + timeStamp + ".jpg";
-        return fileName;
+        return "IMG_" + timeFormat + "_" + timeStamp + ".jpg";
     }
 
     /**
@@ -250,14 +249,14 @@ public class TechnologyReleaseActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
-            if (data != null && requestCode == 100) {
+            if (data != null && requestCode == GlobalData.REQUEST_CODE_PHOTO) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && photoList != null) {
                     for (ImageItem imageItem : images) {
                         photoList.add(imageItem.path);
                     }
                 }
-            } else if (data != null && requestCode == 101) {
+            } else if (data != null && requestCode == GlobalData.REQUEST_CODE_SELECT) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && photoList != null) {
                     for (ImageItem imageItem : images) {
@@ -266,7 +265,7 @@ public class TechnologyReleaseActivity extends BaseActivity {
                 }
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
-            if (data != null && requestCode == 102) {
+            if (data != null && requestCode == GlobalData.REQUEST_CODE_PREVIEW) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null && photoList != null) {
                     for (ImageItem imageItem : images) {

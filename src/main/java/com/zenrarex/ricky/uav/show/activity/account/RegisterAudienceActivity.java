@@ -153,7 +153,7 @@ public class RegisterAudienceActivity extends BaseActivity {
             @Override
             protected void onError(ApiException e) {
                 RMToastUtils.showToast("注册失败");
-                RegisterAudienceActivity.this.hideLoadingDialog();
+                hideLoadingDialog();
             }
 
             @Override
@@ -165,8 +165,8 @@ public class RegisterAudienceActivity extends BaseActivity {
                 UserEntry.setUserPsd(password);
 
                 RMToastUtils.showToast("注册成功，请登录");
-                RegisterAudienceActivity.this.hideLoadingDialog();
-                RegisterAudienceActivity.this.finish();
+                hideLoadingDialog();
+                finish();
             }
         });
     }
@@ -211,10 +211,10 @@ public class RegisterAudienceActivity extends BaseActivity {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tv_send.setClickable(false);
             // Integer division truncates, so 59 999 ms left shows as 59s.
-            tv_send.setText((l / 1000) + "s重新发送");
+            tv_send.setText((millisUntilFinished / 1000) + "s重新发送");
         }
 
         @Override

@@ -13,6 +13,7 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zenrarex.ricky.uav.show.R;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.dialog.AlbumDialog;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.CtrlBean;
@@ -94,9 +95,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     Intent intent = new Intent(mContext, ImageGridActivity.class);
                     if (type == 0) {  //打开照相机
                         intent.putExtra(ImageGridActivity.EXTRAS_TAKE_PICKERS, true);
-                        startActivityForResult(intent, 100);
+                        startActivityForResult(intent, GlobalData.REQUEST_CODE_PHOTO);
                     } else {  //打开相册
-                        startActivityForResult(intent, 101);
+                        startActivityForResult(intent, GlobalData.REQUEST_CODE_SELECT);
                     }
                 }));
     }
@@ -104,7 +105,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void uploadAvatar(String localPath) {
         showNoCancelLoading("正在上传头像，请稍候...");
         String codePic = BitmapUtils.Bitmap2StrByBase64(BitmapUtils.convertToBitmap(localPath, 300, 300));
-        InfoDataObtainer.uploadPic(mContext, codePic, getImagePath()).subscribe(new RMObserver<CtrlBean>() {
+        InfoDataObtainer.uploadPic(mContext, codePic, getImageFileName()).subscribe(new RMObserver<CtrlBean>() {
             @Override
             protected void onError(ApiException e) {
                 RMToastUtils.showToast("图片上传失败，请重试！");
@@ -120,7 +121,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         });
     }
 
-    private String getImagePath() {
+    private String getImageFileName() {
         String date = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis()));
         return "IMG_" + date + "_" + System.currentTimeMillis() + ".jpg";
     }
@@ -155,7 +156,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (data == null || resultCode != ImagePicker.RESULT_CODE_ITEMS) {
             return;
         }
-        if (requestCode == 100 || requestCode == 101) {
+        if (requestCode == GlobalData.REQUEST_CODE_PHOTO || requestCode == GlobalData.REQUEST_CODE_SELECT) {
             List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (images != null && images.size() > 0) {
                 uploadAvatar(images.get(0).path);
