@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrarex.ricky.uav.show.R;
 import com.zenrarex.ricky.uav.show.adapter.b2b.ProductServiceTypeAdapter;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.melmerex.www.base.BaseActivity;
 
 import java.io.Serializable;
@@ -67,7 +68,7 @@ public class ProductServiceTypeActivity extends BaseActivity implements BaseQuic
                 // the caller. The cast requires the list to be Serializable.
                 intent.putExtra("entryModel", (Serializable) mAdapter.getData());
                 // The caller recognises this result by code 3.
-                setResult(3, intent);
+                setResult(GlobalData.SELECT_PRODUCT_TYPE, intent);
                 finish();
                 break;
         }

@@ -444,11 +444,11 @@ public class ProfessionalCenterActivity extends BaseActivity {
                         ImagePicker.getInstance().setSelectLimit(1);
                         Intent intent1 = new Intent(mContext, ImageGridActivity.class);
                         intent1.putExtra("TAKE", true);
-                        startActivityForResult(intent1, 100);
+                        startActivityForResult(intent1, GlobalData.REQUEST_CODE_PHOTO);
                     } else {  //打开相册
                         ImagePicker.getInstance().setSelectLimit(1);
                         Intent intent = new Intent(mContext, ImageGridActivity.class);
-                        startActivityForResult(intent, 101);
+                        startActivityForResult(intent, GlobalData.REQUEST_CODE_SELECT);
                     }
                 }));
     }
@@ -535,7 +535,7 @@ public class ProfessionalCenterActivity extends BaseActivity {
         // screen opens with the saved choices checked.
         intent.putExtra("entryModel", (Serializable) mTypeBean.getTypeList());
         intent.setClass(mContext, ProductServiceTypeActivity.class);
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, GlobalData.SELECT_PRODUCT_TYPE);
     }
 
 
@@ -550,7 +550,7 @@ public class ProfessionalCenterActivity extends BaseActivity {
         // 101 the album request.
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {  //选的图片
             //添加图片返回
-            if (requestCode == 100) { //相机
+            if (requestCode == GlobalData.REQUEST_CODE_PHOTO) { //相机
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     for (ImageItem imageItem : images) {
@@ -558,7 +558,7 @@ public class ProfessionalCenterActivity extends BaseActivity {
                         mPath = imageItem.path;
                     }
                 }
-            } else if (requestCode == 101) {  //相册
+            } else if (requestCode == GlobalData.REQUEST_CODE_SELECT) {  //相册
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
                     for (ImageItem imageItem : images) {
@@ -568,7 +568,7 @@ public class ProfessionalCenterActivity extends BaseActivity {
             }
             uploadLogo();
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {  //返回的图片
-            if (requestCode == 102) {
+            if (requestCode == GlobalData.REQUEST_CODE_PREVIEW) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
                     for (ImageItem imageItem : images) {
@@ -577,7 +577,7 @@ public class ProfessionalCenterActivity extends BaseActivity {
                 }
             }
             uploadLogo();
-        } else if (resultCode == 3) {  //产品分类
+        } else if (resultCode == GlobalData.SELECT_PRODUCT_TYPE) {  //产品分类
             // Reset first so that an empty returned list clears the saved choice.
             mTypes = "";
             List<ProductTypeBean> mList = (List<ProductTypeBean>) data.getSerializableExtra("entryModel");

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenrarex.ricky.uav.show.R;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.dialog.WordListDialog;
 import com.zenrarex.ricky.uav.show.model.b2b.SubscribeBean;
 import com.zenrarex.ricky.uav.show.model.b2b.SubscribeDetailBean;
@@ -233,7 +234,7 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
     Intent intent = new Intent();
     intent.putExtra("entryModel", (Serializable) mBean.getProductTypeList());
     intent.setClass(mContext, ProductServiceTypeActivity.class);
-    startActivityForResult(intent, 3);
+    startActivityForResult(intent, GlobalData.SELECT_PRODUCT_TYPE);
   }
 
   @Override
@@ -259,7 +260,7 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
     }
     // Branches on resultCode rather than requestCode: 3 carries product types and 2 carries a time
     // slot.
-    if (resultCode == 3) {
+    if (resultCode == GlobalData.SELECT_PRODUCT_TYPE) {
       //产品服务类型
       mTypes = "";
       List<SubscribeDetailBean.ProductTypeBean> typeBeans = (List<SubscribeDetailBean.ProductTypeBean>) data.getSerializableExtra("entryModel");
@@ -282,7 +283,7 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
         tv_serviceType.setText("");
         tv_serviceType.setHint("请选择");
       }
-    } else if (resultCode == 2) {
+    } else if (resultCode == GlobalData.SELECT_TIME) {
       //选中的时间
       SubscribeBean.SubscribeTimeBean bean = (SubscribeBean.SubscribeTimeBean) data.getSerializableExtra("entryModel");
       if (bean != null) {
@@ -313,7 +314,7 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
         intent.putExtra("entryType", type);
 
         intent.setClass(mContext, SubscribeTimeActivity.class);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, GlobalData.SELECT_TIME);
         break;
       case R.id.rl_serviceType:
         // The types come with the detail; after a failed detail request there is nothing to choose.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrarex.ricky.uav.show.R;
 import com.zenrarex.ricky.uav.show.adapter.b2b.TimeListAdapter;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.model.b2b.SubscribeBean;
 import com.zenrarex.ricky.uav.show.network.BTOBDataObtainer;
 import com.melmerex.www.base.BaseActivity;
@@ -101,7 +102,7 @@ public class SubscribeTimeActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 SubscribeBean.SubscribeTimeBean bean = mAdapter.getData().get(mAdapter.selectPosition);
-                setResult(2, new Intent().putExtra("entryModel", (Serializable) bean));
+                setResult(GlobalData.SELECT_TIME, new Intent().putExtra("entryModel", (Serializable) bean));
                 finish();
                 break;
             default:
