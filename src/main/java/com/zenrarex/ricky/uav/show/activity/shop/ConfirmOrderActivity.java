@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenrarex.ricky.uav.show.R;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.shop.AddressListBean;
 import com.zenrarex.ricky.uav.show.model.shop.ConfirmOrderBean;
@@ -230,7 +231,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             case R.id.rl_address://选择地址
                 Intent intent = new Intent();
                 intent.setClass(mContext, SelectAddressActivity.class);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, GlobalData.SELECT_ADDRESS);
                 break;
 
             case R.id.tv_pay:
@@ -358,7 +359,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         // Only result code 1 with data is handled. The request code is not checked. Any other
         // result keeps the current address and totals.
-        if (resultCode == 1 && data != null) {
+        if (resultCode == GlobalData.SELECT_ADDRESS && data != null) {
             AddressListBean.AddressBean entryModel = (AddressListBean.AddressBean) data.getSerializableExtra("entryModel");
             if (entryModel != null) {
                 addressId = entryModel.getId();

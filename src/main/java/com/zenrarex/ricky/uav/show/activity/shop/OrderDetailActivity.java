@@ -19,6 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenrarex.ricky.uav.show.R;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.shop.AddressListBean;
 import com.zenrarex.ricky.uav.show.model.shop.OrderDetailBean;
@@ -283,7 +284,7 @@ public class OrderDetailActivity extends BaseActivity {
                 intent.setClass(mContext, SelectAddressActivity.class);
                 // Request code 1. onActivityResult checks only for resultCode 1 and the
                 // "entryModel" extra.
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, GlobalData.SELECT_ADDRESS);
                 break;
             case R.id.tv_pay:
                 intent = new Intent();
@@ -434,7 +435,7 @@ public class OrderDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1, not RESULT_OK, marks that an address was picked.
-        if (resultCode == 1 && data != null) {
+        if (resultCode == GlobalData.SELECT_ADDRESS && data != null) {
             AddressListBean.AddressBean bean = (AddressListBean.AddressBean) data.getSerializableExtra("entryModel");
             if (bean != null) {
                 // Skips the server call when the picked address is already the order's address.

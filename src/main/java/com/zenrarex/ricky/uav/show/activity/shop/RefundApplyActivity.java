@@ -212,11 +212,11 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
                             ImagePicker.getInstance().setSelectLimit(1);
                             Intent intent = new Intent(mContext, ImageGridActivity.class);
                             intent.putExtra("TAKE", true);
-                            startActivityForResult(intent, 100);
+                            startActivityForResult(intent, GlobalData.REQUEST_CODE_PHOTO);
                         } else {
                             ImagePicker.getInstance().setSelectLimit(1);
                             Intent intent = new Intent(mContext, ImageGridActivity.class);
-                            startActivityForResult(intent, 101);
+                            startActivityForResult(intent, GlobalData.REQUEST_CODE_SELECT);
                         }
                     });
         });
@@ -233,8 +233,8 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
         super.onActivityResult(requestCode, resultCode, data);
         // The result codes use different extra keys: requests 100 and 101 read
         // "extra_result_items", and request 102 reads "extra_image_items".
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == GlobalData.REQUEST_CODE_PHOTO) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
                     // The select limit is 1, but if several items arrive the last path wins.
@@ -242,7 +242,7 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
                         mLocalPath = image.path;
                     }
                 }
-            } else if (data != null && requestCode == 101) {
+            } else if (data != null && requestCode == GlobalData.REQUEST_CODE_SELECT) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
                     for (ImageItem image : images) {
@@ -253,8 +253,8 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
             // Runs for every 1004 result, even without data. It then re-uses whatever mLocalPath
             // already holds.
             uploadPic();
-        } else if (resultCode == 1005) {
-            if (data != null && requestCode == 102) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+            if (data != null && requestCode == GlobalData.REQUEST_CODE_PREVIEW) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
                     for (ImageItem image : images) {

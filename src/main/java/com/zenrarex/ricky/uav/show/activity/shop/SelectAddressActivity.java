@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrarex.ricky.uav.show.R;
 import com.zenrarex.ricky.uav.show.adapter.shop.SelectAddressAdapter;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.model.shop.AddressListBean;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
 import com.zenrarex.ricky.uav.show.weight.view.ItemLoadingFooterView;
@@ -137,7 +138,7 @@ public class SelectAddressActivity extends BaseActivity implements SwipeRefreshL
         // Returns the tapped address to the caller as "entryModel" with result code 1. The bean
         // must be Serializable or this cast throws.
         intent.putExtra("entryModel", (Serializable) mAdapter.getData().get(position));
-        setResult(1, intent);
+        setResult(GlobalData.SELECT_ADDRESS, intent);
         finish();
     }
 
