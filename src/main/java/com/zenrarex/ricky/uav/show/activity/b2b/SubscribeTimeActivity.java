@@ -17,7 +17,6 @@ import com.melmerex.www.base.http.ApiException;
 import com.melmerex.www.base.http.RMObserver;
 import com.melmerex.www.utils.RMToastUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -102,7 +101,7 @@ public class SubscribeTimeActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 SubscribeBean.SubscribeTimeBean bean = mAdapter.getData().get(mAdapter.selectPosition);
-                setResult(GlobalData.SELECT_TIME, new Intent().putExtra("entryModel", (Serializable) bean));
+                setResult(GlobalData.SELECT_TIME, new Intent().putExtra("entryModel", bean));
                 finish();
                 break;
             default:

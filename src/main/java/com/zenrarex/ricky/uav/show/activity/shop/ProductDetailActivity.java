@@ -28,7 +28,6 @@ import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.adapter.WebProductAdapter;
 import com.zenrarex.ricky.uav.show.dialog.AddShoppingCarDialog;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
-import com.zenrarex.ricky.uav.show.model.QueryProductListBean;
 import com.zenrarex.ricky.uav.show.model.shop.ProductDetailBean;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
 import com.zenrarex.ricky.uav.show.util.RecyclerViewSpacesItemDecoration;
@@ -356,7 +355,7 @@ public class ProductDetailActivity extends BaseActivity implements BaseQuickAdap
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         // Opens another instance of this screen for the tapped related product.
-        intent.putExtra("id", ((QueryProductListBean.QueryProductBean) mAdapter.getData().get(position)).getId());
+        intent.putExtra("id", mAdapter.getData().get(position).getId());
         intent.setClass(mContext, ProductDetailActivity.class);
         startActivity(intent);
     }

@@ -22,8 +22,6 @@ import com.melmerex.www.base.BaseActivity;
 import com.melmerex.www.base.http.ApiException;
 import com.melmerex.www.base.http.RMObserver;
 
-import java.io.Serializable;
-
 /**
  * 选择地址
  */
@@ -135,9 +133,8 @@ public class SelectAddressActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
-        // Returns the tapped address to the caller as "entryModel" with result code 1. The bean
-        // must be Serializable or this cast throws.
-        intent.putExtra("entryModel", (Serializable) mAdapter.getData().get(position));
+        // Returns the tapped address to the caller as "entryModel" with result code 1.
+        intent.putExtra("entryModel", mAdapter.getData().get(position));
         setResult(GlobalData.SELECT_ADDRESS, intent);
         finish();
     }
