@@ -267,8 +267,7 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
       StringBuilder builder = new StringBuilder();
       if (typeBeans != null) {
         for (SubscribeDetailBean.ProductTypeBean bean : typeBeans) {
-          List<SubscribeDetailBean.ChildrenProductBean> bean1 = bean.getChildren();
-          for (SubscribeDetailBean.ChildrenProductBean dataBean : bean1) {
+          for (SubscribeDetailBean.ChildrenProductBean dataBean : bean.getChildren()) {
             if (dataBean.isSelect()) {
               builder.append(",").append(dataBean.getId());
             }

@@ -128,7 +128,7 @@ public class EditAddressActivity extends BaseActivity {
         ed_phone.setText(mAddressBean.getPhone());
         // Only "Y" counts as the default address; any other value, null included, leaves the box
         // unchecked.
-        checkbox_isDefault.setChecked("Y".equals(mAddressBean.getIs_default()) ? true : false);
+        checkbox_isDefault.setChecked("Y".equals(mAddressBean.getIs_default()));
     }
 
     /**

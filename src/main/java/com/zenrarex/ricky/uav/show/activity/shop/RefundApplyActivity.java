@@ -149,10 +149,9 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
                 Glide.with(mContext).load(mLocalPath).into(iv_logo);
             }
             showNoCancelLoading("正在上传图片，请勿进行其他操作");
-            String path = mLocalPath;
             // Decoded with 1080 and 1920 as the size arguments, then Base64-encoded for the
             // request body.
-            Bitmap bitmap = BitmapUtils.convertToBitmap(path, 1080, 1920);
+            Bitmap bitmap = BitmapUtils.convertToBitmap(mLocalPath, 1080, 1920);
             String base64 = BitmapUtils.Bitmap2StrByBase64(bitmap);
             InfoDataObtainer.uploadPic(mContext, base64, getImagePath()).subscribe(new RMObserver<CtrlBean>() {
                 @Override
