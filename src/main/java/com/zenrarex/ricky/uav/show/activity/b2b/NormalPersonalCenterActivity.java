@@ -52,7 +52,7 @@ public class NormalPersonalCenterActivity extends BaseActivity {
      * The province list, options1Items and options2Items are built in the same order, so picker
      * index i names the same province in all three.
      */
-    private List<ProvinceBean> jsonBean;
+    private List<ProvinceBean> provinceList;
     private List<String> options1Items = new ArrayList<>();
     private List<List<String>> options2Items = new ArrayList<>();
     private List<String> nationalityItems = new ArrayList<>();
@@ -83,11 +83,11 @@ public class NormalPersonalCenterActivity extends BaseActivity {
 
     /*解析省市数据*/
     private void initJsonData() {//解析数据
-        String JsonData = Utils.getJson(mContext, "province.json");
-        jsonBean = Utils.parseData(JsonData);
+        String jsonData = Utils.getJson(mContext, "province.json");
+        provinceList = Utils.parseData(jsonData);
         // Each province adds exactly one name and one city list, which keeps options2Items.get(i)
         // matched to options1Items.get(i).
-        for (ProvinceBean provinceBean : jsonBean) {
+        for (ProvinceBean provinceBean : provinceList) {
             options1Items.add(provinceBean.getName());
             //该省的城市列表（第二级）
             List<String> cityList = new ArrayList<>();
@@ -200,7 +200,7 @@ public class NormalPersonalCenterActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String name) {
+            public void onSuccess(String s) {
                 // The screen closes only on success. On error the input stays for another try.
                 RMToastUtils.showToast("提交成功，请等待审核");
                 hideLoadingDialog();
@@ -218,8 +218,8 @@ public class NormalPersonalCenterActivity extends BaseActivity {
                     options2Items.get(options1).get(option2) : "");//是否有关联二级菜单
             // Codes are read from the province list with the same indexes as the name lists,
             // relying on their matching order.
-            provinceId = jsonBean.get(options1).getCode();
-            cityId = jsonBean.get(options1).getCityList().get(option2).getCode();
+            provinceId = provinceList.get(options1).getCode();
+            cityId = provinceList.get(options1).getCityList().get(option2).getCode();
             tv_start.setText(tx);
             // The text colour is changed once a value has been chosen.
             tv_start.setTextColor(Color.parseColor("#666666"));

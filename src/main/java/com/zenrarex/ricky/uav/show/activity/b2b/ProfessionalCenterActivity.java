@@ -106,7 +106,7 @@ public class ProfessionalCenterActivity extends BaseActivity {
 
 
 
-    private List<ProvinceBean> jsonBean;
+    private List<ProvinceBean> provinceList;
     private List<String> options1Items = new ArrayList<>();
     private List<List<String>> options2Items = new ArrayList<>();
     /**
@@ -153,13 +153,13 @@ public class ProfessionalCenterActivity extends BaseActivity {
 
 
     /**
-     * Both option lists are filled in the same order as jsonBean, so picker index i in either list
-     * refers to jsonBean.get(i).
+     * Both option lists are filled in the same order as provinceList, so picker index i in either list
+     * refers to provinceList.get(i).
      */
     private void initJsonData() {//解析数据
-        String JsonData = Utils.getJson(mContext, "province.json");//获取assets目录下的json文件数据
-        jsonBean = Utils.parseData(JsonData);
-        for (ProvinceBean bean : jsonBean) {
+        String jsonData = Utils.getJson(mContext, "province.json");//获取assets目录下的json文件数据
+        provinceList = Utils.parseData(jsonData);
+        for (ProvinceBean bean : provinceList) {
             options1Items.add(bean.getName());
             List<String> temCityList = new ArrayList<>();
             for (ProvinceBean.CityBean city : bean.getCityList()) {
@@ -442,9 +442,9 @@ public class ProfessionalCenterActivity extends BaseActivity {
                         // The select limit of 1 means one image comes back, which is all the logo
                         // needs.
                         ImagePicker.getInstance().setSelectLimit(1);
-                        Intent intent1 = new Intent(mContext, ImageGridActivity.class);
-                        intent1.putExtra("TAKE", true);
-                        startActivityForResult(intent1, GlobalData.REQUEST_CODE_PHOTO);
+                        Intent intent = new Intent(mContext, ImageGridActivity.class);
+                        intent.putExtra("TAKE", true);
+                        startActivityForResult(intent, GlobalData.REQUEST_CODE_PHOTO);
                     } else {  //打开相册
                         ImagePicker.getInstance().setSelectLimit(1);
                         Intent intent = new Intent(mContext, ImageGridActivity.class);
@@ -472,11 +472,11 @@ public class ProfessionalCenterActivity extends BaseActivity {
             // cities gives just the province name.
             tx += options2Items.size() > 0 &&
                     options2Items.get(options1).size() > 0 ? (options2Items.get(options1).get(option2)) : "";
-            // Relies on jsonBean and options1Items sharing the same order; the codes, not the
+            // Relies on provinceList and options1Items sharing the same order; the codes, not the
             // displayed names, are what submitInfo sends. A province without cities has no city
             // code.
-            provinceId = jsonBean.get(options1).getCode();
-            cityId = options2Items.get(options1).size() > 0 ? jsonBean.get(options1).getCityList().get(option2).getCode() : 0;
+            provinceId = provinceList.get(options1).getCode();
+            cityId = options2Items.get(options1).size() > 0 ? provinceList.get(options1).getCityList().get(option2).getCode() : 0;
             tv_start.setText(tx);
             tv_start.setTextColor(Color.parseColor("#666666"));
         }).setTitleText("城市选择")
@@ -509,15 +509,15 @@ public class ProfessionalCenterActivity extends BaseActivity {
     private void jumpSelectType() { //跳转产品分类
         // Splitting an empty string gives one empty element, so this block still runs when nothing
         // is chosen and clears every earlier selection.
-        String[] strings = mTypes.split(",");
-        if (strings.length > 0) {
+        String[] typeIds = mTypes.split(",");
+        if (typeIds.length > 0) {
             for (ProductTypeBean typeBean : mTypeBean.getTypeList()) {
                 typeBean.setSelect(false);
                 int countSelect = 0;
                 for (ChildrenProductBean productBean : typeBean.getChildren()) {
                     productBean.setSelect(false);
-                    for (String childreId : strings) {
-                        if (childreId.equals(String.valueOf(productBean.getId()))) {
+                    for (String typeId : typeIds) {
+                        if (typeId.equals(String.valueOf(productBean.getId()))) {
                             countSelect++;
                             productBean.setSelect(true);
                         }
@@ -580,10 +580,10 @@ public class ProfessionalCenterActivity extends BaseActivity {
         } else if (resultCode == GlobalData.SELECT_PRODUCT_TYPE) {  //产品分类
             // Reset first so that an empty returned list clears the saved choice.
             mTypes = "";
-            List<ProductTypeBean> mList = (List<ProductTypeBean>) data.getSerializableExtra("entryModel");
+            List<ProductTypeBean> typeBeans = (List<ProductTypeBean>) data.getSerializableExtra("entryModel");
             StringBuilder builder = new StringBuilder();
-            if (mList != null) {
-                for (ProductTypeBean typeBean : mList) {
+            if (typeBeans != null) {
+                for (ProductTypeBean typeBean : typeBeans) {
                     for (ChildrenProductBean productBean : typeBean.getChildren()) {
                         if (productBean.isSelect()) {
                             builder.append(",").append(productBean.getId());

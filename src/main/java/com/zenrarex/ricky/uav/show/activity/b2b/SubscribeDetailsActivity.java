@@ -108,10 +108,10 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
                 if (bean.getSubsidiaryList().size() > 0 && type == 0) {
                   rl_subsidiary.setVisibility(View.VISIBLE);
                   List<WordListBean> beanList = new ArrayList<>();
-                  for (SubscribeDetailBean.SubsidiaryBean bean1 : bean.getSubsidiaryList()) {
+                  for (SubscribeDetailBean.SubsidiaryBean subsidiary : bean.getSubsidiaryList()) {
                     WordListBean wordListBean = new WordListBean();
-                    wordListBean.setId(bean1.getId());
-                    wordListBean.setName(bean1.getTitle());
+                    wordListBean.setId(subsidiary.getId());
+                    wordListBean.setName(subsidiary.getTitle());
                     beanList.add(wordListBean);
                   }
                   mSubDialog = new WordListDialog(mContext, beanList, "选择子公司");
@@ -208,17 +208,17 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
   private void jumpSelectType() {
     // "".split(",") yields one empty string, so with no selection the loop still runs and clears
     // every flag, since no id equals "".
-    String[] beans = mTypes.split(",");
-    if (beans.length > 0) {
+    String[] typeIds = mTypes.split(",");
+    if (typeIds.length > 0) {
       for (SubscribeDetailBean.ProductTypeBean bean : mBean.getProductTypeList()) {
         bean.setSelect(false);
         int selects = 0;
-        for (SubscribeDetailBean.ChildrenProductBean bean1 : bean.getChildren()) {
-          bean1.setSelect(false);
-          for (String id : beans) {
-            if (id.equals(String.valueOf(bean1.getId()))) {
+        for (SubscribeDetailBean.ChildrenProductBean child : bean.getChildren()) {
+          child.setSelect(false);
+          for (String typeId : typeIds) {
+            if (typeId.equals(String.valueOf(child.getId()))) {
               selects += 1;
-              bean1.setSelect(true);
+              child.setSelect(true);
             }
           }
         }
