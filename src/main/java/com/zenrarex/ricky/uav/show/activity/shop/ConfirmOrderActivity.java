@@ -360,33 +360,33 @@ public class ConfirmOrderActivity extends BaseActivity {
         // Only result code 1 with data is handled. The request code is not checked. Any other
         // result keeps the current address and totals.
         if (resultCode == GlobalData.SELECT_ADDRESS && data != null) {
-            AddressListBean.AddressBean entryModel = (AddressListBean.AddressBean) data.getSerializableExtra("entryModel");
-            if (entryModel != null) {
-                addressId = entryModel.getId();
+            AddressListBean.AddressBean address = (AddressListBean.AddressBean) data.getSerializableExtra("entryModel");
+            if (address != null) {
+                addressId = address.getId();
 
                 if(mBean != null){
                     // The picked address is copied into the loaded bean before refetching. If the
                     // refetch fails, paying still uses this address even though the screen was not
                     // redrawn.
-                    mBean.getAddressInfo().setId(entryModel.getId());
-                    mBean.getAddressInfo().setUser_name(entryModel.getUser_name());
-                    mBean.getAddressInfo().setPhone(entryModel.getPhone());
-                    mBean.getAddressInfo().setAddress(entryModel.getAddress());
-                    mBean.getAddressInfo().setProvince(entryModel.getProvince());
-                    mBean.getAddressInfo().setCity(entryModel.getCity());
-                    mBean.getAddressInfo().setArea(entryModel.getArea());
-                    mBean.getAddressInfo().setPostalCode(entryModel.getPostalCode());
+                    mBean.getAddressInfo().setId(address.getId());
+                    mBean.getAddressInfo().setUser_name(address.getUser_name());
+                    mBean.getAddressInfo().setPhone(address.getPhone());
+                    mBean.getAddressInfo().setAddress(address.getAddress());
+                    mBean.getAddressInfo().setProvince(address.getProvince());
+                    mBean.getAddressInfo().setCity(address.getCity());
+                    mBean.getAddressInfo().setArea(address.getArea());
+                    mBean.getAddressInfo().setPostalCode(address.getPostalCode());
 
                     getOrderInfo();
                 }else if(mCarBean != null){
-                    mCarBean.getAddressInfo().setId(entryModel.getId());
-                    mCarBean.getAddressInfo().setUser_name(entryModel.getUser_name());
-                    mCarBean.getAddressInfo().setPhone(entryModel.getPhone());
-                    mCarBean.getAddressInfo().setAddress(entryModel.getAddress());
-                    mCarBean.getAddressInfo().setProvince(entryModel.getProvince());
-                    mCarBean.getAddressInfo().setCity(entryModel.getCity());
-                    mCarBean.getAddressInfo().setArea(entryModel.getArea());
-                    mCarBean.getAddressInfo().setPostalCode(entryModel.getPostalCode());
+                    mCarBean.getAddressInfo().setId(address.getId());
+                    mCarBean.getAddressInfo().setUser_name(address.getUser_name());
+                    mCarBean.getAddressInfo().setPhone(address.getPhone());
+                    mCarBean.getAddressInfo().setAddress(address.getAddress());
+                    mCarBean.getAddressInfo().setProvince(address.getProvince());
+                    mCarBean.getAddressInfo().setCity(address.getCity());
+                    mCarBean.getAddressInfo().setArea(address.getArea());
+                    mCarBean.getAddressInfo().setPostalCode(address.getPostalCode());
 
                     getCartOrderInfo();
                 }

@@ -92,21 +92,21 @@ public class EditAddressActivity extends BaseActivity {
      */
     private void initJsonData() {//解析数据
         //获取json文件数据
-        String JsonData = Utils.getJson(mContext, "province.json");
-        ArrayList<ProvinceBean> jsonBean = Utils.parseData(JsonData);
+        String jsonData = Utils.getJson(mContext, "province.json");
+        ArrayList<ProvinceBean> provinceList = Utils.parseData(jsonData);
 
-        for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
-            options1Items.add(jsonBean.get(i).getName());
+        for (int i = 0; i < provinceList.size(); i++) {//遍历省份
+            options1Items.add(provinceList.get(i).getName());
 
             ArrayList<String> options2Item = new ArrayList<>();
             ArrayList<List<String>> options3Item = new ArrayList<>();
 
-            for (int c = 0; c < jsonBean.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
-                String CityName = jsonBean.get(i).getCityList().get(c).getName();
-                options2Item.add(CityName);
+            for (int c = 0; c < provinceList.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
+                String cityName = provinceList.get(i).getCityList().get(c).getName();
+                options2Item.add(cityName);
 
                 ArrayList<String> options3Item_2 = new ArrayList<>();
-                List<ProvinceBean.AreaBean> areaList = jsonBean.get(i).getCityList().get(c).getAreaList();
+                List<ProvinceBean.AreaBean> areaList = provinceList.get(i).getCityList().get(c).getAreaList();
                 for (int d = 0; d < areaList.size(); d++) {//遍历该城市的所有地区
                     options3Item_2.add(areaList.get(d).getName());
                 }
@@ -136,13 +136,13 @@ public class EditAddressActivity extends BaseActivity {
      * is not checked and may be sent empty.
      */
     private void commitAddress() {
-        String name = tv_info.getText().toString();
+        String region = tv_info.getText().toString();
         String detail = ed_detail.getText().toString();
         String postalCode = ed_postalCode.getText().toString();
         String user_name = ed_name.getText().toString();
         String user_phone = ed_phone.getText().toString();
         // The region counts as unchosen only while the label still reads this exact prompt.
-        if ("请选择地区".equals(name)) {
+        if ("请选择地区".equals(region)) {
             RMToastUtils.showToast("请选择地区");
         } else if (TextUtils.isEmpty(detail)) {
             RMToastUtils.showToast("请输入详细地址");
@@ -155,7 +155,7 @@ public class EditAddressActivity extends BaseActivity {
             // Expects three parts separated by exactly two spaces, e.g. "A  B  C" gives ["A", "B",
             // "C"]. The limit -1 keeps the empty parts the picker writes for a level without
             // entries, e.g. "A  B  " gives ["A", "B", ""].
-            String[] split = name.split(" {2}", -1);
+            String[] split = region.split(" {2}", -1);
             String province = split[0];
             String city = split[1];
             String area = split[2];

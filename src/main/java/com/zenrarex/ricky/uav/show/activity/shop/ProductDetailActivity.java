@@ -126,17 +126,17 @@ public class ProductDetailActivity extends BaseActivity implements BaseQuickAdap
     }
 
     private void initWebView() {
-        WebSettings data = mWebView.getSettings();
-        data.setAppCacheEnabled(false);
-        data.setUseWideViewPort(true);
-        data.setLoadWithOverviewMode(true);
-        data.setJavaScriptEnabled(true);
+        WebSettings settings = mWebView.getSettings();
+        settings.setAppCacheEnabled(false);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setJavaScriptEnabled(true);
         // Text is drawn at 280% of normal size.
-        data.setTextZoom(280);
+        settings.setTextZoom(280);
         if (Build.VERSION.SDK_INT >= 21) {
             // Pages loaded over HTTPS may still load HTTP resources. This setting exists only from
             // API 21.
-            data.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -267,7 +267,7 @@ public class ProductDetailActivity extends BaseActivity implements BaseQuickAdap
                     }
 
                     @Override
-                    public void onSuccess(String bean) {
+                    public void onSuccess(String s) {
                         RMToastUtils.showToast("已成功加入购物车");
                         hideLoadingDialog();
                     }

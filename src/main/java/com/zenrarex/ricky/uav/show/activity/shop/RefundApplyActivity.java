@@ -187,7 +187,7 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
             }
 
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String s) {
                 RMToastUtils.showToast("申请成功");
                 hideLoadingDialog();
                 // Closes only on success. On error the form stays open for another attempt.
@@ -266,9 +266,9 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
     }
 
     @Override
-    public void onSelect(String btn) {
+    public void onSelect(String cause) {
         // The label text itself is what applyRefund sends as the cause.
-        tv_cause.setText(btn);
+        tv_cause.setText(cause);
     }
 
     @OnClick({R.id.iv_back, R.id.btn_commit, R.id.rl_cause, R.id.iv_logo})

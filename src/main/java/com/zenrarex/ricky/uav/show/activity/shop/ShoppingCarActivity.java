@@ -206,7 +206,7 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String s) {
                 // The local count changes only after the server accepts it, so a failed request
                 // leaves the shown number unchanged.
                 mAdapter.getData().get(position).setNum(count);
@@ -228,7 +228,7 @@ public class ShoppingCarActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String s) {
                 // Reloads from page 1 so removed items disappear. The loading dialog is hidden
                 // when that reload succeeds.
                 pageNum = 1;
