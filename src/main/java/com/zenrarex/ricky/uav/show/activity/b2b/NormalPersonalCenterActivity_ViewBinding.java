@@ -20,13 +20,13 @@ public class NormalPersonalCenterActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so that unbind can remove its listener.
    */
-  private View view7f0802d4;
+  private View tvStartView;
 
-  private View view7f0802b7;
+  private View tvNationalityView;
 
-  private View view7f080130;
+  private View ivBackView;
 
-  private View view7f080061;
+  private View btnSaveView;
 
   public NormalPersonalCenterActivity_ViewBinding(NormalPersonalCenterActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set.
@@ -46,7 +46,7 @@ public class NormalPersonalCenterActivity_ViewBinding implements Unbinder {
     target.ed_idCard = Utils.findRequiredViewAsType(source, R.id.ed_idCard, "field 'ed_idCard'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
     target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
-    view7f0802d4 = view;
+    tvStartView = view;
     // The debouncing listener drops a click that closely follows another, so a quick double tap
     // does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class NormalPersonalCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_nationality, "field 'tv_nationality' and method 'onClick'");
     target.tv_nationality = Utils.castView(view, R.id.tv_nationality, "field 'tv_nationality'", TextView.class);
-    view7f0802b7 = view;
+    tvNationalityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class NormalPersonalCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils
         .findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f080130 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class NormalPersonalCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
-    view7f080061 = view;
+    btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -100,13 +100,13 @@ public class NormalPersonalCenterActivity_ViewBinding implements Unbinder {
     target.tv_nationality = null;
 
     // Removing the listeners stops the views from holding a reference to the activity.
-    view7f0802d4.setOnClickListener(null);
-    view7f0802d4 = null;
-    view7f0802b7.setOnClickListener(null);
-    view7f0802b7 = null;
-    view7f080130.setOnClickListener(null);
-    view7f080130 = null;
-    view7f080061.setOnClickListener(null);
-    view7f080061 = null;
+    tvStartView.setOnClickListener(null);
+    tvStartView = null;
+    tvNationalityView.setOnClickListener(null);
+    tvNationalityView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnSaveView.setOnClickListener(null);
+    btnSaveView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.zenrarex.ricky.uav.show.R;
 public class ProductServiceTypeActivity_ViewBinding implements Unbinder {
   private ProductServiceTypeActivity target;
 
-  private View view7f080130;
+  private View ivBackView;
 
-  private View view7f080054;
+  private View btnConfirmView;
 
   public ProductServiceTypeActivity_ViewBinding(ProductServiceTypeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ProductServiceTypeActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils
         .findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f080130 = view;
+    ivBackView = view;
     // The debouncing listener drops a click that closely follows another, so confirm cannot finish
     // twice from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class ProductServiceTypeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
-    view7f080054 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,9 +62,9 @@ public class ProductServiceTypeActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    view7f080130.setOnClickListener(null);
-    view7f080130 = null;
-    view7f080054.setOnClickListener(null);
-    view7f080054 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

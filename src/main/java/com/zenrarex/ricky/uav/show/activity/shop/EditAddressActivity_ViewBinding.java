@@ -18,9 +18,9 @@ import com.zenrarex.ricky.uav.show.R;
 public class EditAddressActivity_ViewBinding implements Unbinder {
 
     private EditAddressActivity target;
-    private View view7f0802ac;
-    private View view7f080130;
-    private View view7f080061;
+    private View tvInfoView;
+    private View ivBackView;
+    private View btnSaveView;
 
     public EditAddressActivity_ViewBinding(EditAddressActivity target) {
         // With only the activity given, lookups start from its window's decor view.
@@ -35,7 +35,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         // tv_info is both a field and a click target, so it is found once and used for both.
         View view = Utils.findRequiredView(source, R.id.tv_info, "field 'tv_info' and method 'onClick'");
         target.tv_info =Utils.castView(view,R.id.tv_info,"field 'tv_info'", TextView.class);
-        view7f0802ac = view;
+        tvInfoView = view;
         // All three clicks go to target.onClick(); DebouncingOnClickListener drops taps that come
         // too quickly after one another.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,17 +49,17 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         target.ed_phone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'ed_phone'", EditText.class);
         target.checkbox_isDefault = Utils.findRequiredViewAsType(source, R.id.checkbox_isDefault, "field 'checkbox_isDefault'", CheckBox.class);
 
-        View view1 = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view7f080130 = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        ivBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
-        View view3 = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
-        view7f080061 = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
+        btnSaveView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
@@ -87,11 +87,11 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
         target.checkbox_isDefault=null;
 
         // Removing the listeners releases their hold on the activity.
-        view7f0802ac.setOnClickListener(null);
-        view7f0802ac=null;
-        view7f080130.setOnClickListener(null);
-        view7f080130=null;
-        view7f080061.setOnClickListener(null);
-        view7f080061=null;
+        tvInfoView.setOnClickListener(null);
+        tvInfoView=null;
+        ivBackView.setOnClickListener(null);
+        ivBackView=null;
+        btnSaveView.setOnClickListener(null);
+        btnSaveView=null;
     }
 }

@@ -17,7 +17,7 @@ import com.zenrarex.ricky.uav.show.weight.tabLayout.XTabLayout;
  */
 public class OrderCenterActivity_ViewBinding implements Unbinder {
     private OrderCenterActivity target;
-    private View view7f080130;
+    private View ivBackView;
 
     public OrderCenterActivity_ViewBinding(OrderCenterActivity target) {
         // With only the activity given, lookups start from its window's decor view.
@@ -30,9 +30,9 @@ public class OrderCenterActivity_ViewBinding implements Unbinder {
         target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", XTabLayout.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
 
-        View view1 = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view7f080130 = view1;
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        ivBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
@@ -52,7 +52,7 @@ public class OrderCenterActivity_ViewBinding implements Unbinder {
         target.mTabLayout = null;
         target.mViewPager = null;
 
-        view7f080130.setOnClickListener(null);
-        view7f080130 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

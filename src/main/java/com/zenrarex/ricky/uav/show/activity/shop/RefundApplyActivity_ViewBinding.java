@@ -21,10 +21,10 @@ public class RefundApplyActivity_ViewBinding implements Unbinder {
     /**
      * The click views are kept only so unbind can detach their listeners.
      */
-    private View view7f08014c;
-    private View view7f080130;
-    private View view7f0801e8;
-    private View view7f080053;
+    private View ivLogoView;
+    private View ivBackView;
+    private View rlCauseView;
+    private View btnCommitView;
 
     public RefundApplyActivity_ViewBinding(RefundApplyActivity target) {
         // Looks views up from the window's decor view, so the content view must already be set.
@@ -43,7 +43,7 @@ public class RefundApplyActivity_ViewBinding implements Unbinder {
         // iv_logo is both a field and a click target, so it is found once and then cast.
         view = Utils.findRequiredView(source, R.id.iv_logo, "field 'iv_logo' and method 'onClick'");
         target.iv_logo = Utils.castView(view, R.id.iv_logo, "field 'iv_logo'", ImageView.class);
-        view7f08014c = view;
+        ivLogoView = view;
         // Debouncing ignores a second click on any bound view until the first click has been
         // handled on the main thread.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class RefundApplyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view7f080130 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class RefundApplyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_cause, "method 'onClick'");
-        view7f0801e8 = view;
+        rlCauseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class RefundApplyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
-        view7f080053 = view;
+        btnCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,13 +93,13 @@ public class RefundApplyActivity_ViewBinding implements Unbinder {
         target.ed_message = null;
         target.iv_logo = null;
 
-        view7f08014c.setOnClickListener(null);
-        view7f08014c = null;
-        view7f080130.setOnClickListener(null);
-        view7f080130 = null;
-        view7f0801e8.setOnClickListener(null);
-        view7f0801e8 = null;
-        view7f080053.setOnClickListener(null);
-        view7f080053 = null;
+        ivLogoView.setOnClickListener(null);
+        ivLogoView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        rlCauseView.setOnClickListener(null);
+        rlCauseView = null;
+        btnCommitView.setOnClickListener(null);
+        btnCommitView = null;
     }
 }

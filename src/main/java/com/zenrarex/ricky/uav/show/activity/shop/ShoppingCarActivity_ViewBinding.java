@@ -22,12 +22,12 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 public class ShoppingCarActivity_ViewBinding implements Unbinder {
     private ShoppingCarActivity target;
 
-    private View view7f08013f;
-    private View view7f080074;
-    private View view7f080270;
-    private View view7f080130;
-    private View view7f0802d1;
-    private View view7f080271;
+    private View ivDeleteView;
+    private View checkboxAllView;
+    private View tvBottomDeleteView;
+    private View ivBackView;
+    private View tvShoppingView;
+    private View tvBugView;
 
     /**
      * With no explicit root, lookups search the activity window's decor view, so the content view
@@ -45,7 +45,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_delete, "field 'iv_delete' and method 'onClick'");
         target.iv_delete = Utils.castView(view, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
-        view7f08013f = view;
+        ivDeleteView = view;
         // The debounced listener lets only the first of rapid repeated taps reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
         target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.checkbox_all, "field 'checkbox_all' and method 'onClick'");
         target.checkbox_all = Utils.castView(view, R.id.checkbox_all, "field 'checkbox_all'", CheckBox.class);
-        view7f080074 = view;
+        checkboxAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -69,7 +69,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
         target.tv_allPrice = Utils.findRequiredViewAsType(source, R.id.tv_allPrice, "field 'tv_allPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_bottomDelete, "field 'tv_bottomDelete' and method 'onClick'");
         target.tv_bottomDelete = Utils.castView(view, R.id.tv_bottomDelete, "field 'tv_bottomDelete'", TextView.class);
-        view7f080270 = view;
+        tvBottomDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -79,7 +79,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
         // iv_back, tv_shopping and tv_bug get a click handler but no activity field. The view is
         // still kept so unbind can detach it.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view7f080130 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -87,7 +87,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_shopping, "method 'onClick'");
-        view7f0802d1 = view;
+        tvShoppingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -95,7 +95,7 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_bug, "method 'onClick'");
-        view7f080271 = view;
+        tvBugView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -123,17 +123,17 @@ public class ShoppingCarActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed, not just references dropped, so a view that outlives the binding
         // can no longer call into the activity.
-        view7f08013f.setOnClickListener(null);
-        view7f08013f = null;
-        view7f080074.setOnClickListener(null);
-        view7f080074 = null;
-        view7f080270.setOnClickListener(null);
-        view7f080270 = null;
-        view7f080130.setOnClickListener(null);
-        view7f080130 = null;
-        view7f0802d1.setOnClickListener(null);
-        view7f0802d1 = null;
-        view7f080271.setOnClickListener(null);
-        view7f080271 = null;
+        ivDeleteView.setOnClickListener(null);
+        ivDeleteView = null;
+        checkboxAllView.setOnClickListener(null);
+        checkboxAllView = null;
+        tvBottomDeleteView.setOnClickListener(null);
+        tvBottomDeleteView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvShoppingView.setOnClickListener(null);
+        tvShoppingView = null;
+        tvBugView.setOnClickListener(null);
+        tvBugView = null;
     }
 }
