@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenrarex.ricky.uav.show.R;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.dialog.WordListDialog;
 import com.zenrarex.ricky.uav.show.model.b2b.SubscribeBean;
 import com.zenrarex.ricky.uav.show.model.b2b.SubscribeDetailBean;
@@ -107,10 +108,10 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
                 if (bean.getSubsidiaryList().size() > 0 && type == 0) {
                   rl_subsidiary.setVisibility(View.VISIBLE);
                   List<WordListBean> beanList = new ArrayList<>();
-                  for (SubscribeDetailBean.SubsidiaryBean bean1 : bean.getSubsidiaryList()) {
+                  for (SubscribeDetailBean.SubsidiaryBean subsidiary : bean.getSubsidiaryList()) {
                     WordListBean wordListBean = new WordListBean();
-                    wordListBean.setId(bean1.getId());
-                    wordListBean.setName(bean1.getTitle());
+                    wordListBean.setId(subsidiary.getId());
+                    wordListBean.setName(subsidiary.getTitle());
                     beanList.add(wordListBean);
                   }
                   mSubDialog = new WordListDialog(mContext, beanList, "选择子公司");
@@ -207,17 +208,17 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
   private void jumpSelectType() {
     // "".split(",") yields one empty string, so with no selection the loop still runs and clears
     // every flag, since no id equals "".
-    String[] beans = mTypes.split(",");
-    if (beans.length > 0) {
+    String[] typeIds = mTypes.split(",");
+    if (typeIds.length > 0) {
       for (SubscribeDetailBean.ProductTypeBean bean : mBean.getProductTypeList()) {
         bean.setSelect(false);
         int selects = 0;
-        for (SubscribeDetailBean.ChildrenProductBean bean1 : bean.getChildren()) {
-          bean1.setSelect(false);
-          for (String id : beans) {
-            if (id.equals(String.valueOf(bean1.getId()))) {
+        for (SubscribeDetailBean.ChildrenProductBean child : bean.getChildren()) {
+          child.setSelect(false);
+          for (String typeId : typeIds) {
+            if (typeId.equals(String.valueOf(child.getId()))) {
               selects += 1;
-              bean1.setSelect(true);
+              child.setSelect(true);
             }
           }
         }
@@ -233,7 +234,7 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
     Intent intent = new Intent();
     intent.putExtra("entryModel", (Serializable) mBean.getProductTypeList());
     intent.setClass(mContext, ProductServiceTypeActivity.class);
-    startActivityForResult(intent, 3);
+    startActivityForResult(intent, GlobalData.SELECT_PRODUCT_TYPE);
   }
 
   @Override
@@ -259,15 +260,14 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
     }
     // Branches on resultCode rather than requestCode: 3 carries product types and 2 carries a time
     // slot.
-    if (resultCode == 3) {
+    if (resultCode == GlobalData.SELECT_PRODUCT_TYPE) {
       //产品服务类型
       mTypes = "";
       List<SubscribeDetailBean.ProductTypeBean> typeBeans = (List<SubscribeDetailBean.ProductTypeBean>) data.getSerializableExtra("entryModel");
       StringBuilder builder = new StringBuilder();
       if (typeBeans != null) {
         for (SubscribeDetailBean.ProductTypeBean bean : typeBeans) {
-          List<SubscribeDetailBean.ChildrenProductBean> bean1 = bean.getChildren();
-          for (SubscribeDetailBean.ChildrenProductBean dataBean : bean1) {
+          for (SubscribeDetailBean.ChildrenProductBean dataBean : bean.getChildren()) {
             if (dataBean.isSelect()) {
               builder.append(",").append(dataBean.getId());
             }
@@ -282,7 +282,7 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
         tv_serviceType.setText("");
         tv_serviceType.setHint("请选择");
       }
-    } else if (resultCode == 2) {
+    } else if (resultCode == GlobalData.SELECT_TIME) {
       //选中的时间
       SubscribeBean.SubscribeTimeBean bean = (SubscribeBean.SubscribeTimeBean) data.getSerializableExtra("entryModel");
       if (bean != null) {
@@ -313,7 +313,7 @@ public class SubscribeDetailsActivity extends BaseActivity implements WordListDi
         intent.putExtra("entryType", type);
 
         intent.setClass(mContext, SubscribeTimeActivity.class);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, GlobalData.SELECT_TIME);
         break;
       case R.id.rl_serviceType:
         // The types come with the detail; after a failed detail request there is nothing to choose.

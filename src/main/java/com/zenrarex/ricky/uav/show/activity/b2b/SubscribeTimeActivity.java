@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrarex.ricky.uav.show.R;
 import com.zenrarex.ricky.uav.show.adapter.b2b.TimeListAdapter;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.model.b2b.SubscribeBean;
 import com.zenrarex.ricky.uav.show.network.BTOBDataObtainer;
 import com.melmerex.www.base.BaseActivity;
@@ -16,7 +17,6 @@ import com.melmerex.www.base.http.ApiException;
 import com.melmerex.www.base.http.RMObserver;
 import com.melmerex.www.utils.RMToastUtils;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -101,7 +101,7 @@ public class SubscribeTimeActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 SubscribeBean.SubscribeTimeBean bean = mAdapter.getData().get(mAdapter.selectPosition);
-                setResult(2, new Intent().putExtra("entryModel", (Serializable) bean));
+                setResult(GlobalData.SELECT_TIME, new Intent().putExtra("entryModel", bean));
                 finish();
                 break;
             default:

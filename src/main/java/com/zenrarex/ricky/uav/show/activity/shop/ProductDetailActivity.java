@@ -28,7 +28,6 @@ import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.adapter.WebProductAdapter;
 import com.zenrarex.ricky.uav.show.dialog.AddShoppingCarDialog;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
-import com.zenrarex.ricky.uav.show.model.QueryProductListBean;
 import com.zenrarex.ricky.uav.show.model.shop.ProductDetailBean;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
 import com.zenrarex.ricky.uav.show.util.RecyclerViewSpacesItemDecoration;
@@ -127,17 +126,17 @@ public class ProductDetailActivity extends BaseActivity implements BaseQuickAdap
     }
 
     private void initWebView() {
-        WebSettings data = mWebView.getSettings();
-        data.setAppCacheEnabled(false);
-        data.setUseWideViewPort(true);
-        data.setLoadWithOverviewMode(true);
-        data.setJavaScriptEnabled(true);
+        WebSettings settings = mWebView.getSettings();
+        settings.setAppCacheEnabled(false);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setJavaScriptEnabled(true);
         // Text is drawn at 280% of normal size.
-        data.setTextZoom(280);
+        settings.setTextZoom(280);
         if (Build.VERSION.SDK_INT >= 21) {
             // Pages loaded over HTTPS may still load HTTP resources. This setting exists only from
             // API 21.
-            data.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -268,7 +267,7 @@ public class ProductDetailActivity extends BaseActivity implements BaseQuickAdap
                     }
 
                     @Override
-                    public void onSuccess(String bean) {
+                    public void onSuccess(String s) {
                         RMToastUtils.showToast("已成功加入购物车");
                         hideLoadingDialog();
                     }
@@ -356,7 +355,7 @@ public class ProductDetailActivity extends BaseActivity implements BaseQuickAdap
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         // Opens another instance of this screen for the tapped related product.
-        intent.putExtra("id", ((QueryProductListBean.QueryProductBean) mAdapter.getData().get(position)).getId());
+        intent.putExtra("id", mAdapter.getData().get(position).getId());
         intent.setClass(mContext, ProductDetailActivity.class);
         startActivity(intent);
     }

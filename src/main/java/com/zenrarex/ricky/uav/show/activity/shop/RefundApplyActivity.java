@@ -149,10 +149,9 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
                 Glide.with(mContext).load(mLocalPath).into(iv_logo);
             }
             showNoCancelLoading("正在上传图片，请勿进行其他操作");
-            String path = mLocalPath;
             // Decoded with 1080 and 1920 as the size arguments, then Base64-encoded for the
             // request body.
-            Bitmap bitmap = BitmapUtils.convertToBitmap(path, 1080, 1920);
+            Bitmap bitmap = BitmapUtils.convertToBitmap(mLocalPath, 1080, 1920);
             String base64 = BitmapUtils.Bitmap2StrByBase64(bitmap);
             InfoDataObtainer.uploadPic(mContext, base64, getImagePath()).subscribe(new RMObserver<CtrlBean>() {
                 @Override
@@ -188,7 +187,7 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
             }
 
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String s) {
                 RMToastUtils.showToast("申请成功");
                 hideLoadingDialog();
                 // Closes only on success. On error the form stays open for another attempt.
@@ -212,11 +211,11 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
                             ImagePicker.getInstance().setSelectLimit(1);
                             Intent intent = new Intent(mContext, ImageGridActivity.class);
                             intent.putExtra("TAKE", true);
-                            startActivityForResult(intent, 100);
+                            startActivityForResult(intent, GlobalData.REQUEST_CODE_PHOTO);
                         } else {
                             ImagePicker.getInstance().setSelectLimit(1);
                             Intent intent = new Intent(mContext, ImageGridActivity.class);
-                            startActivityForResult(intent, 101);
+                            startActivityForResult(intent, GlobalData.REQUEST_CODE_SELECT);
                         }
                     });
         });
@@ -233,8 +232,8 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
         super.onActivityResult(requestCode, resultCode, data);
         // The result codes use different extra keys: requests 100 and 101 read
         // "extra_result_items", and request 102 reads "extra_image_items".
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 100) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == GlobalData.REQUEST_CODE_PHOTO) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
                     // The select limit is 1, but if several items arrive the last path wins.
@@ -242,7 +241,7 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
                         mLocalPath = image.path;
                     }
                 }
-            } else if (data != null && requestCode == 101) {
+            } else if (data != null && requestCode == GlobalData.REQUEST_CODE_SELECT) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images != null) {
                     for (ImageItem image : images) {
@@ -253,8 +252,8 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
             // Runs for every 1004 result, even without data. It then re-uses whatever mLocalPath
             // already holds.
             uploadPic();
-        } else if (resultCode == 1005) {
-            if (data != null && requestCode == 102) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
+            if (data != null && requestCode == GlobalData.REQUEST_CODE_PREVIEW) {
                 List<ImageItem> images = (List<ImageItem>) data.getSerializableExtra("extra_image_items");
                 if (images != null) {
                     for (ImageItem image : images) {
@@ -267,9 +266,9 @@ public class RefundApplyActivity extends BaseActivity implements RefundCauseDial
     }
 
     @Override
-    public void onSelect(String btn) {
+    public void onSelect(String cause) {
         // The label text itself is what applyRefund sends as the cause.
-        tv_cause.setText(btn);
+        tv_cause.setText(cause);
     }
 
     @OnClick({R.id.iv_back, R.id.btn_commit, R.id.rl_cause, R.id.iv_logo})

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenrarex.ricky.uav.show.R;
 import com.zenrarex.ricky.uav.show.adapter.shop.SelectAddressAdapter;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.model.shop.AddressListBean;
 import com.zenrarex.ricky.uav.show.network.ShopDataObtainer;
 import com.zenrarex.ricky.uav.show.weight.view.ItemLoadingFooterView;
@@ -20,8 +21,6 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.melmerex.www.base.BaseActivity;
 import com.melmerex.www.base.http.ApiException;
 import com.melmerex.www.base.http.RMObserver;
-
-import java.io.Serializable;
 
 /**
  * 选择地址
@@ -134,10 +133,9 @@ public class SelectAddressActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
-        // Returns the tapped address to the caller as "entryModel" with result code 1. The bean
-        // must be Serializable or this cast throws.
-        intent.putExtra("entryModel", (Serializable) mAdapter.getData().get(position));
-        setResult(1, intent);
+        // Returns the tapped address to the caller as "entryModel" with result code 1.
+        intent.putExtra("entryModel", mAdapter.getData().get(position));
+        setResult(GlobalData.SELECT_ADDRESS, intent);
         finish();
     }
 
