@@ -23,22 +23,22 @@ public class HomeFragment_ViewBinding implements Unbinder {
      * Each clicked view is kept so unbind() can remove its listener. Each field is named after its
      * resource id.
      */
-    private View view7f080151;
-    private View view7f0801fc;
-    private View view7f0802a6;
-    private View view7f0802a7;
-    private View view7f0802a8;
-    private View view7f0802a9;
-    private View view7f080277;
-    private View view7f080278;
-    private View view7f080279;
-    private View view7f08027a;
-    private View view7f08027b;
-    private View view7f08027c;
-    private View view7f08027d;
-    private View view7f08027e;
-    private View view7f0802b8;
-    private View view7f0802b9;
+    private View viewIvShoppingCar;
+    private View viewRlSearch;
+    private View viewTvHot1;
+    private View viewTvHot2;
+    private View viewTvHot3;
+    private View viewTvHot4;
+    private View viewTvCenter1;
+    private View viewTvCenter2;
+    private View viewTvCenter3;
+    private View viewTvCenter4;
+    private View viewTvCenter5;
+    private View viewTvCenter6;
+    private View viewTvCenter7;
+    private View viewTvCenter8;
+    private View viewTvNewsMore;
+    private View viewTvNewsMore2;
 
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
@@ -53,7 +53,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // own field.
         View view;
         view = Utils.findRequiredView(source, R.id.iv_shoppingCar, "method 'onClick'");
-        view7f080151 = view;
+        viewIvShoppingCar = view;
         // DebouncingOnClickListener drops a click that arrives while an earlier one is still
         // pending, so a double tap does not open two screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_search, "method 'onClick'");
-        view7f0801fc = view;
+        viewRlSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_hot_1, "method 'onClick'");
-        view7f0802a6 = view;
+        viewTvHot1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_hot_2, "method 'onClick'");
-        view7f0802a7 = view;
+        viewTvHot2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_hot_3, "method 'onClick'");
-        view7f0802a8 = view;
+        viewTvHot3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_hot_4, "method 'onClick'");
-        view7f0802a9 = view;
+        viewTvHot4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_1, "method 'onClick'");
-        view7f080277 = view;
+        viewTvCenter1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_2, "method 'onClick'");
-        view7f080278 = view;
+        viewTvCenter2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_3, "method 'onClick'");
-        view7f080279 = view;
+        viewTvCenter3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_4, "method 'onClick'");
-        view7f08027a = view;
+        viewTvCenter4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_5, "method 'onClick'");
-        view7f08027b = view;
+        viewTvCenter5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_6, "method 'onClick'");
-        view7f08027c = view;
+        viewTvCenter6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_7, "method 'onClick'");
-        view7f08027d = view;
+        viewTvCenter7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_8, "method 'onClick'");
-        view7f08027e = view;
+        viewTvCenter8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_newsMore, "method 'onClick'");
-        view7f0802b8 = view;
+        viewTvNewsMore = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_newsMore_2, "method 'onClick'");
-        view7f0802b9 = view;
+        viewTvNewsMore2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -204,37 +204,37 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the anonymous classes that hold target, so the views no
         // longer keep the fragment reachable.
-        view7f080151.setOnClickListener(null);
-        view7f080151 = null;
-        view7f0801fc.setOnClickListener(null);
-        view7f0801fc = null;
-        view7f0802a6.setOnClickListener(null);
-        view7f0802a6 = null;
-        view7f0802a7.setOnClickListener(null);
-        view7f0802a7 = null;
-        view7f0802a8.setOnClickListener(null);
-        view7f0802a8 = null;
-        view7f0802a9.setOnClickListener(null);
-        view7f0802a9 = null;
-        view7f080277.setOnClickListener(null);
-        view7f080277 = null;
-        view7f080278.setOnClickListener(null);
-        view7f080278 = null;
-        view7f080279.setOnClickListener(null);
-        view7f080279 = null;
-        view7f08027a.setOnClickListener(null);
-        view7f08027a = null;
-        view7f08027b.setOnClickListener(null);
-        view7f08027b = null;
-        view7f08027c.setOnClickListener(null);
-        view7f08027c = null;
-        view7f08027d.setOnClickListener(null);
-        view7f08027d = null;
-        view7f08027e.setOnClickListener(null);
-        view7f08027e = null;
-        view7f0802b8.setOnClickListener(null);
-        view7f0802b8 = null;
-        view7f0802b9.setOnClickListener(null);
-        view7f0802b9 = null;
+        viewIvShoppingCar.setOnClickListener(null);
+        viewIvShoppingCar = null;
+        viewRlSearch.setOnClickListener(null);
+        viewRlSearch = null;
+        viewTvHot1.setOnClickListener(null);
+        viewTvHot1 = null;
+        viewTvHot2.setOnClickListener(null);
+        viewTvHot2 = null;
+        viewTvHot3.setOnClickListener(null);
+        viewTvHot3 = null;
+        viewTvHot4.setOnClickListener(null);
+        viewTvHot4 = null;
+        viewTvCenter1.setOnClickListener(null);
+        viewTvCenter1 = null;
+        viewTvCenter2.setOnClickListener(null);
+        viewTvCenter2 = null;
+        viewTvCenter3.setOnClickListener(null);
+        viewTvCenter3 = null;
+        viewTvCenter4.setOnClickListener(null);
+        viewTvCenter4 = null;
+        viewTvCenter5.setOnClickListener(null);
+        viewTvCenter5 = null;
+        viewTvCenter6.setOnClickListener(null);
+        viewTvCenter6 = null;
+        viewTvCenter7.setOnClickListener(null);
+        viewTvCenter7 = null;
+        viewTvCenter8.setOnClickListener(null);
+        viewTvCenter8 = null;
+        viewTvNewsMore.setOnClickListener(null);
+        viewTvNewsMore = null;
+        viewTvNewsMore2.setOnClickListener(null);
+        viewTvNewsMore2 = null;
     }
 }

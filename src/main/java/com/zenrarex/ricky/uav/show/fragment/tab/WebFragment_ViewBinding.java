@@ -29,35 +29,35 @@ public class WebFragment_ViewBinding implements Unbinder {
    * Each clickable view keeps its own field because unbind has to detach the listener from that
    * exact view.
    */
-  private View view7f0801fc;
+  private View viewRlSearch;
 
-  private View view7f080151;
+  private View viewIvShoppingCar;
 
-  private View view7f0802a6;
+  private View viewTvHot1;
 
-  private View view7f0802a7;
+  private View viewTvHot2;
 
-  private View view7f0802a8;
+  private View viewTvHot3;
 
-  private View view7f0802a9;
+  private View viewTvHot4;
 
-  private View view7f080157;
+  private View viewIvType1;
 
-  private View view7f080158;
+  private View viewIvType2;
 
-  private View view7f080159;
+  private View viewIvType3;
 
-  private View view7f08015a;
+  private View viewIvType4;
 
-  private View view7f08015b;
+  private View viewIvType5;
 
-  private View view7f08015c;
+  private View viewIvType6;
 
-  private View view7f08014b;
+  private View viewIvLive;
 
-  private View view7f080296;
+  private View viewTvDynamicMore;
 
-  private View view7f080299;
+  private View viewTvExhibitorMore;
 
   /**
    * Fields are filled first, then each of the fifteen clickable views gets a listener. Every
@@ -78,7 +78,7 @@ public class WebFragment_ViewBinding implements Unbinder {
     target.rcv_product = Utils.findRequiredViewAsType(source, R.id.rcv_product, "field 'rcv_product'", RecyclerView.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'onClick'");
-    view7f0801fc = view;
+    viewRlSearch = view;
     // The debouncing listener ignores a tap that arrives while an earlier one is still being
     // handled, so quick double taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_shoppingCar, "method 'onClick'");
-    view7f080151 = view;
+    viewIvShoppingCar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -96,7 +96,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hot_1, "method 'onClick'");
-    view7f0802a6 = view;
+    viewTvHot1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -104,7 +104,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hot_2, "method 'onClick'");
-    view7f0802a7 = view;
+    viewTvHot2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -112,7 +112,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hot_3, "method 'onClick'");
-    view7f0802a8 = view;
+    viewTvHot3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -120,7 +120,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hot_4, "method 'onClick'");
-    view7f0802a9 = view;
+    viewTvHot4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -128,7 +128,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_1, "method 'onClick'");
-    view7f080157 = view;
+    viewIvType1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -136,7 +136,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_2, "method 'onClick'");
-    view7f080158 = view;
+    viewIvType2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -144,7 +144,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_3, "method 'onClick'");
-    view7f080159 = view;
+    viewIvType3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -152,7 +152,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_4, "method 'onClick'");
-    view7f08015a = view;
+    viewIvType4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -160,7 +160,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_5, "method 'onClick'");
-    view7f08015b = view;
+    viewIvType5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -168,7 +168,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_6, "method 'onClick'");
-    view7f08015c = view;
+    viewIvType6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -176,7 +176,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_live, "method 'onClick'");
-    view7f08014b = view;
+    viewIvLive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -184,7 +184,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_dynamic_more, "method 'onClick'");
-    view7f080296 = view;
+    viewTvDynamicMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -192,7 +192,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_exhibitor_more, "method 'onClick'");
-    view7f080299 = view;
+    viewTvExhibitorMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -223,35 +223,35 @@ public class WebFragment_ViewBinding implements Unbinder {
     target.mProgressBar = null;
 
     // Removing each listener drops the view's reference to target through the anonymous listener.
-    view7f0801fc.setOnClickListener(null);
-    view7f0801fc = null;
-    view7f080151.setOnClickListener(null);
-    view7f080151 = null;
-    view7f0802a6.setOnClickListener(null);
-    view7f0802a6 = null;
-    view7f0802a7.setOnClickListener(null);
-    view7f0802a7 = null;
-    view7f0802a8.setOnClickListener(null);
-    view7f0802a8 = null;
-    view7f0802a9.setOnClickListener(null);
-    view7f0802a9 = null;
-    view7f080157.setOnClickListener(null);
-    view7f080157 = null;
-    view7f080158.setOnClickListener(null);
-    view7f080158 = null;
-    view7f080159.setOnClickListener(null);
-    view7f080159 = null;
-    view7f08015a.setOnClickListener(null);
-    view7f08015a = null;
-    view7f08015b.setOnClickListener(null);
-    view7f08015b = null;
-    view7f08015c.setOnClickListener(null);
-    view7f08015c = null;
-    view7f08014b.setOnClickListener(null);
-    view7f08014b = null;
-    view7f080296.setOnClickListener(null);
-    view7f080296 = null;
-    view7f080299.setOnClickListener(null);
-    view7f080299 = null;
+    viewRlSearch.setOnClickListener(null);
+    viewRlSearch = null;
+    viewIvShoppingCar.setOnClickListener(null);
+    viewIvShoppingCar = null;
+    viewTvHot1.setOnClickListener(null);
+    viewTvHot1 = null;
+    viewTvHot2.setOnClickListener(null);
+    viewTvHot2 = null;
+    viewTvHot3.setOnClickListener(null);
+    viewTvHot3 = null;
+    viewTvHot4.setOnClickListener(null);
+    viewTvHot4 = null;
+    viewIvType1.setOnClickListener(null);
+    viewIvType1 = null;
+    viewIvType2.setOnClickListener(null);
+    viewIvType2 = null;
+    viewIvType3.setOnClickListener(null);
+    viewIvType3 = null;
+    viewIvType4.setOnClickListener(null);
+    viewIvType4 = null;
+    viewIvType5.setOnClickListener(null);
+    viewIvType5 = null;
+    viewIvType6.setOnClickListener(null);
+    viewIvType6 = null;
+    viewIvLive.setOnClickListener(null);
+    viewIvLive = null;
+    viewTvDynamicMore.setOnClickListener(null);
+    viewTvDynamicMore = null;
+    viewTvExhibitorMore.setOnClickListener(null);
+    viewTvExhibitorMore = null;
   }
 }
