@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -499,9 +500,8 @@ public class ExchangeFragment extends BaseFragment implements
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false lets the editor's default handling
-        // run as well.
-        if (actionId == 3) {
+        // Returning false lets the editor's default handling run as well.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             keyword = ed_search.getText().toString();
             if (ll_demandTab.getVisibility() == View.GONE) {
                 technologyNum = 1;

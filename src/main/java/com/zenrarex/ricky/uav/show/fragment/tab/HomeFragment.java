@@ -27,6 +27,7 @@ import com.zenrarex.ricky.uav.show.util.HomeBannerImagesLoader;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 import com.zenrarex.ricky.uav.show.weight.scrollviewwithlistener.ScrollViewWithListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.melmerex.www.base.BaseFragment;
 import com.melmerex.www.base.http.ApiException;
 import com.melmerex.www.base.http.RMObserver;
@@ -81,7 +82,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
         mBanner.isAutoPlay(true);
         // Auto-play waits 6000 ms, which is six seconds, before moving to the next slide.
         mBanner.setDelayTime(6000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
     }
 
     private void getBanner() {
