@@ -22,11 +22,9 @@ import com.zenrarex.ricky.uav.show.util.StringTools;
 import com.zenrarex.ricky.uav.show.weight.WordAlignTextView;
 import com.melmerex.www.utils.DisplayUtils;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Technology post list. Each row shows the author, date, title, up to three picture slots that
@@ -88,7 +86,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
 
             // Full URLs for every picture, not just the first three, are collected here and passed
             // whole to the preview. ArrayList is Serializable, which the extra requires.
-            List picList = new ArrayList<String>();
+            ArrayList<String> picList = new ArrayList<>();
 
             // Indices 0–2 fill the three slots. Later pictures get no slot but are still added to
             // picList.
@@ -120,7 +118,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                 // every URL added in this loop.
                 item_pic_1.setOnClickListener(view -> {
                             Intent intent = new Intent();
-                            intent.putExtra("entryModel", (Serializable) picList);
+                            intent.putExtra("entryModel", picList);
                             intent.putExtra("clickPosition", 0);
                             // mContext is the adapter's context, used only to name the target
                             // class. activity starts it.
@@ -140,7 +138,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                                 Intent intent = new Intent();
                                 // clickPosition is the index in picList the preview opens at,
                                 // matching the slot tapped.
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 0);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);
@@ -151,7 +149,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                 } else if (picList.size() == 2) {
                     item_pic_1.setOnClickListener(view -> {
                                 Intent intent = new Intent();
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 0);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);
@@ -159,7 +157,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                     );
                     item_pic_2.setOnClickListener(view -> {
                                 Intent intent = new Intent();
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 1);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);
@@ -168,7 +166,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                 } else {
                     item_pic_1.setOnClickListener(view -> {
                                 Intent intent = new Intent();
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 0);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);
@@ -176,7 +174,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                     );
                     item_pic_2.setOnClickListener(view -> {
                                 Intent intent = new Intent();
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 1);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);
@@ -184,7 +182,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                     );
                     item_pic_3.setOnClickListener(view -> {
                                 Intent intent = new Intent();
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 2);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);

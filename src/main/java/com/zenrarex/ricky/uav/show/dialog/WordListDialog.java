@@ -53,16 +53,16 @@ public class WordListDialog extends BaseDialog {
     }
 
     private void initView() {
-        TextView dialog_title = (TextView)findViewById(R.id.dialog_title);
-        LinearLayout dialog_container = (LinearLayout)findViewById(R.id.dialog_container);
+        TextView dialog_title = findViewById(R.id.dialog_title);
+        LinearLayout dialog_container = findViewById(R.id.dialog_container);
         dialog_title.setText(title);
         // Clearing the container first keeps rows from repeating if the view is built again.
         dialog_container.removeAllViews();
         for (int i = 0; i < dataList.size(); i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_dialog_word_list,null);
-            TextView item_word = (TextView)view.findViewById(R.id.item_word);
+            TextView item_word = view.findViewById(R.id.item_word);
             item_word.setText(dataList.get(i).getName());
-            item_word.setLineSpacing(1,(float) 1.3);
+            item_word.setLineSpacing(1,1.3f);
             // The lambda needs an effectively final copy of i to look up its own row later.
             int position = i;
             view.setOnClickListener(v -> {

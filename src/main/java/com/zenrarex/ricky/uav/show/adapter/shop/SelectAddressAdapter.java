@@ -26,12 +26,12 @@ public class SelectAddressAdapter extends BaseQuickAdapter<AddressListBean.Addre
 
     @Override
     protected void convert(BaseViewHolder helper, AddressListBean.AddressBean entryModel) {
-        TextView item_name = (TextView) helper.getView(R.id.item_name);
-        TextView item_phone = (TextView) helper.getView(R.id.item_phone);
-        TextView item_tag = (TextView) helper.getView(R.id.item_tag);
-        TextView item_address = (TextView) helper.getView(R.id.item_address);
-        ImageView item_edit = (ImageView) helper.getView(R.id.item_edit);
-        View item_line = (View) helper.getView(R.id.item_line);
+        TextView item_name = helper.getView(R.id.item_name);
+        TextView item_phone = helper.getView(R.id.item_phone);
+        TextView item_tag = helper.getView(R.id.item_tag);
+        TextView item_address = helper.getView(R.id.item_address);
+        ImageView item_edit = helper.getView(R.id.item_edit);
+        View item_line = helper.getView(R.id.item_line);
 
         item_name.setText(entryModel.getUser_name());
         item_phone.setText(StringTools.formatPhone(entryModel.getPhone()));

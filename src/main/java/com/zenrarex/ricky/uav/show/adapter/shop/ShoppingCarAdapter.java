@@ -131,15 +131,15 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
 
         VideoHolder(View itemView) {
             super(itemView);
-            item_container = (LinearLayout) itemView.findViewById(R.id.item_container);
-            item_header = (RelativeLayout) itemView.findViewById(R.id.item_header);
-            item_check = (CheckBox) itemView.findViewById(R.id.item_check);
-            item_logo = (ImageView) itemView.findViewById(R.id.item_logo);
-            item_name = (TextView) itemView.findViewById(R.id.item_name);
-            item_price = (TextView) itemView.findViewById(R.id.item_price);
-            item_minus = (TextView) itemView.findViewById(R.id.item_minus);
-            item_count = (TextView) itemView.findViewById(R.id.item_count);
-            item_plus = (TextView) itemView.findViewById(R.id.item_plus);
+            item_container = itemView.findViewById(R.id.item_container);
+            item_header = itemView.findViewById(R.id.item_header);
+            item_check = itemView.findViewById(R.id.item_check);
+            item_logo = itemView.findViewById(R.id.item_logo);
+            item_name = itemView.findViewById(R.id.item_name);
+            item_price = itemView.findViewById(R.id.item_price);
+            item_minus = itemView.findViewById(R.id.item_minus);
+            item_count = itemView.findViewById(R.id.item_count);
+            item_plus = itemView.findViewById(R.id.item_plus);
         }
     }
 
