@@ -19,12 +19,12 @@ public class DemandAdapter extends BaseQuickAdapter<DemandListBean.DemandBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, DemandListBean.DemandBean item) {
-        TextView textView1=helper.getView(R.id.item_title);
-        TextView textView2=helper.getView(R.id.item_company);
-        TextView textView3=helper.getView(R.id.item_date);
-        textView1.setText(item.getProjectName());
-        textView2.setText(item.getBusinessName());
-        textView3.setText(item.getCreateTime());
+        TextView titleView=helper.getView(R.id.item_title);
+        TextView companyView=helper.getView(R.id.item_company);
+        TextView dateView=helper.getView(R.id.item_date);
+        titleView.setText(item.getProjectName());
+        companyView.setText(item.getBusinessName());
+        dateView.setText(item.getCreateTime());
     }
 
 }

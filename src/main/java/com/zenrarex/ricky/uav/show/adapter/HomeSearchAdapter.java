@@ -39,7 +39,7 @@ public class HomeSearchAdapter extends BaseQuickAdapter<HomeSearchListBean.HomeS
         LinearLayout ll_item1=helper.getView(R.id.item_1);//title+图片
         ImageView logoView=helper.getView(R.id.item_logo);
         TextView titleView=helper.getView(R.id.item_title);
-        TextView textView2=helper.getView(R.id.item_2);//title/名称
+        TextView textOnlyView=helper.getView(R.id.item_2);//title/名称
 
         // Types 1, 2, 3 and 6 use the image block, and 4 and 5 use text only. Any other value
         // leaves both blocks as the layout or a recycled holder had them.
@@ -49,7 +49,7 @@ public class HomeSearchAdapter extends BaseQuickAdapter<HomeSearchListBean.HomeS
             case 3:
             case 6:
                 ll_item1.setVisibility(View.VISIBLE);
-                textView2.setVisibility(View.GONE);
+                textOnlyView.setVisibility(View.GONE);
                 // Glide.with throws for a finishing or destroyed activity, so no load is started
                 // then.
                 if (!activity.isFinishing()&&!activity.isDestroyed()){
@@ -65,13 +65,13 @@ public class HomeSearchAdapter extends BaseQuickAdapter<HomeSearchListBean.HomeS
             case 4:
             case 5:
                 ll_item1.setVisibility(View.GONE);
-                textView2.setVisibility(View.VISIBLE);
+                textOnlyView.setVisibility(View.VISIBLE);
                 // TextUtils.isEmpty treats null and "" alike, so either falls back to
                 // project_name.
                 if (TextUtils.isEmpty(item.getTitle())){
-                    textView2.setText(item.getProject_name());
+                    textOnlyView.setText(item.getProject_name());
                 }else{
-                    textView2.setText(item.getTitle());
+                    textOnlyView.setText(item.getTitle());
                 }
                 break;
         }

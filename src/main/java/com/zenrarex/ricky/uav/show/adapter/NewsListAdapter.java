@@ -36,14 +36,14 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsListBean.NewsList, Bas
     @Override
     protected void convert(BaseViewHolder helper, NewsListBean.NewsList item) {
         LinearLayout ll_card=helper.getView(R.id.item_card);
-        ImageView logoView1=helper.getView(R.id.item_logo);
-        TextView textView1=helper.getView(R.id.item_title);
-        TextView textView2=helper.getView(R.id.item_date);
+        ImageView cardLogoView=helper.getView(R.id.item_logo);
+        TextView cardTitleView=helper.getView(R.id.item_title);
+        TextView cardDateView=helper.getView(R.id.item_date);
 
         LinearLayout ll_normal=helper.getView(R.id.item_normal);
-        ImageView logoView2=helper.getView(R.id.item_logo_2);
-        TextView textView3=helper.getView(R.id.item_title_2);
-        TextView textView4=helper.getView(R.id.item_date_2);
+        ImageView normalLogoView=helper.getView(R.id.item_logo_2);
+        TextView normalTitleView=helper.getView(R.id.item_title_2);
+        TextView normalDateView=helper.getView(R.id.item_date_2);
         // Every row contains both layouts. One is hidden, and only the visible layout's logo and
         // texts are filled.
         if (type==0){
@@ -57,11 +57,11 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsListBean.NewsList, Bas
                         .apply(new RequestOptions()
                                 .error(R.drawable.icon_picture_error)
                                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DisplayUtils.dp2px(8f)))))
-                        .into(logoView1);
+                        .into(cardLogoView);
             }
-            textView1.setText(item.getTitle());
+            cardTitleView.setText(item.getTitle());
             // releaseTime is shown as given, without date formatting.
-            textView2.setText(item.getReleaseTime());
+            cardDateView.setText(item.getReleaseTime());
         }else{
             ll_card.setVisibility(View.GONE);
             ll_normal.setVisibility(View.VISIBLE);
@@ -71,10 +71,10 @@ public class NewsListAdapter extends BaseQuickAdapter<NewsListBean.NewsList, Bas
                         .apply(new RequestOptions()
                                 .error(R.drawable.icon_picture_error)
                                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DisplayUtils.dp2px(8f)))))
-                        .into(logoView2);
+                        .into(normalLogoView);
             }
-            textView3.setText(item.getTitle());
-            textView4.setText(item.getReleaseTime());
+            normalTitleView.setText(item.getTitle());
+            normalDateView.setText(item.getReleaseTime());
         }
     }
 
