@@ -29,7 +29,7 @@ import java.util.List;
  * A plain RecyclerView adapter for the cart. It never changes counts or checks itself. It only
  * reports taps through OnShoppingCarListener, and the owner updates the data and rebinds.
  */
-public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.VideoHolder> {
+public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.ShoppingCarHolder> {
     private Activity activity;
     private List<ShoppingCarListBean.ShoppingCarBean> dataList;
     private OnShoppingCarListener listener;
@@ -45,13 +45,13 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
     }
 
     @Override
-    public VideoHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ShoppingCarHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.item_shopping_car_list, viewGroup, false);
-        return new VideoHolder(itemView);
+        return new ShoppingCarHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(VideoHolder holder, int position) {
+    public void onBindViewHolder(ShoppingCarHolder holder, int position) {
         ShoppingCarListBean.ShoppingCarBean model = dataList.get(position);
 
         // The header is shown only above the first row.
@@ -118,7 +118,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
         this.listener = listener;
     }
 
-    protected class VideoHolder extends RecyclerView.ViewHolder {
+    protected class ShoppingCarHolder extends RecyclerView.ViewHolder {
         private LinearLayout item_container;
         private RelativeLayout item_header;
         private CheckBox item_check;
@@ -129,7 +129,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
         private TextView item_count;
         private TextView item_plus;
 
-        VideoHolder(View itemView) {
+        ShoppingCarHolder(View itemView) {
             super(itemView);
             item_container = itemView.findViewById(R.id.item_container);
             item_header = itemView.findViewById(R.id.item_header);
