@@ -70,8 +70,8 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
         holder.item_count.setText(String.valueOf(model.getNum()));
 
         holder.item_minus.setOnClickListener(view -> {
-            // The count is read back from the displayed text, which line 290 always sets to a
-            // plain integer. No bound is applied: showing 1, a tap sends 0, and showing 0, it
+            // The count is read back from the displayed text, which the bind above always sets to
+            // a plain integer. No bound is applied: showing 1, a tap sends 0, and showing 0, it
             // sends -1.
             int num = Integer.parseInt(holder.item_count.getText().toString());
             if (listener != null) {
