@@ -111,8 +111,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                 }
 
                 // Built the same way as the load URL, so the preview shows the same images.
-                String str = HttpUrls.URL_ROOT + item.getPicList().get(i).getPath();
-                picList.add(str);
+                picList.add(HttpUrls.URL_ROOT + item.getPicList().get(i).getPath());
 
                 // Each lambda captures the same picList object, so by the time of a click it holds
                 // every URL added in this loop.
