@@ -158,11 +158,11 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     /**
-     * This type parameter hides the field. Here it holds the operation name "cancel", "delete" or
-     * "confirm", sent with the id of the order at position when the call is made.
+     * operation is "cancel", "delete" or "confirm", sent with the id of the order at position when
+     * the call is made.
      */
-    private void operationOrder(int position, String type) {
-        ShopDataObtainer.operationOrder(activity, mAdapter.getData().get(position).getId(), type).subscribe(new RMObserver<String>() {
+    private void operationOrder(int position, String operation) {
+        ShopDataObtainer.operationOrder(activity, mAdapter.getData().get(position).getId(), operation).subscribe(new RMObserver<String>() {
             @Override
             protected void onError(ApiException e) {
                 hideLoadingDialog();
@@ -170,11 +170,11 @@ public class OrderFragment extends BaseFragment implements SwipeRefreshLayout.On
 
             @Override
             public void onSuccess(String result) {
-                if ("cancel".equals(type)) {
+                if ("cancel".equals(operation)) {
                     RMToastUtils.showToast("订单已取消");
-                }else if ("delete".equals(type)){
+                }else if ("delete".equals(operation)){
                     RMToastUtils.showToast("订单已删除");
-                }else if ("confirm".equals(type)){
+                }else if ("confirm".equals(operation)){
                     RMToastUtils.showToast("收货成功");
                 }
                 // After an operation the list is fetched again from page 1.
