@@ -226,11 +226,11 @@ public class QueryFragment extends BaseFragment implements BaseQuickAdapter.OnIt
             // Each page's adapter gets the whole list plus its page index i.
             final QueryRecommendAdapter adapter = new QueryRecommendAdapter(activity, bean.getRecommendList(), i);
             gridView.setAdapter(adapter);
-            gridView.setOnItemClickListener((arg0, arg1, arg2, arg3) -> {
+            gridView.setOnItemClickListener((parent, view, position, id) -> {
                 Intent intent = new Intent();
-                // arg2 is the slot within the page, so the page offset turns it into an index into
-                // the full list. For example, page 2 slot 1 gives 1 + 2*3 = 7.
-                intent.putExtra("id", adapter.getData().get(arg2 + adapter.getPagerPoint() * 3).getId());
+                // position is the slot within the page, so the page offset turns it into an index
+                // into the full list. For example, page 2 slot 1 gives 1 + 2*3 = 7.
+                intent.putExtra("id", adapter.getData().get(position + adapter.getPagerPoint() * 3).getId());
                 intent.setClass(activity, ProductDetailActivity.class);
                 startActivity(intent);
             });
@@ -255,18 +255,18 @@ public class QueryFragment extends BaseFragment implements BaseQuickAdapter.OnIt
         // is highlighted.
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 for (int i = 0; i < totalPage; i++) {
-                    if (i == arg0) {
+                    if (i == position) {
                         iv_point[i].setImageResource(R.drawable.icon_query_product_select);
                     } else {
                         iv_point[i].setImageResource(R.drawable.icon_query_product_normal);
