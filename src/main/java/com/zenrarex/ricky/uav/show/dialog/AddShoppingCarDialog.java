@@ -118,7 +118,7 @@ public class AddShoppingCarDialog extends BaseDialog {
     }
 
     public interface OnAddClickListener {
-        void onAdd(int count, int flag);
+        void onAdd(int count, int type);
     }
 
     public void setOnAddClickListener(OnAddClickListener listener) {
