@@ -19,6 +19,7 @@ import com.zenrarex.ricky.uav.show.activity.WebActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ShoppingCarActivity;
 import com.zenrarex.ricky.uav.show.adapter.NewsListAdapter;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.HomePageBannerBean;
 import com.zenrarex.ricky.uav.show.model.NewsListBean;
@@ -190,7 +191,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 0;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -200,7 +201,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 2;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -212,7 +213,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 ExchangeFragment.FLAG_TYPE = 1;
                 // 底部导航栏跳转到交易中心页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 3);
                 activity.sendBroadcast(intent);
             }
@@ -226,7 +227,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 0;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -239,7 +240,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 1;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -253,7 +254,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 ExchangeFragment.FLAG_TYPE = 1;
                 // 底部导航栏跳转到交易中心页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 3);
                 activity.sendBroadcast(intent);
             }
@@ -263,7 +264,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 ExchangeFragment.FLAG_TYPE = 0;
                 // 底部导航栏跳转到交易中心页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 3);
                 activity.sendBroadcast(intent);
             }
