@@ -22,11 +22,9 @@ import com.zenrarex.ricky.uav.show.util.StringTools;
 import com.zenrarex.ricky.uav.show.weight.WordAlignTextView;
 import com.melmerex.www.utils.DisplayUtils;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Technology post list. Each row shows the author, date, title, up to three picture slots that
@@ -88,7 +86,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
 
             // Full URLs for every picture, not just the first three, are collected here and passed
             // whole to the preview. ArrayList is Serializable, which the extra requires.
-            List picList = new ArrayList<String>();
+            ArrayList<String> picList = new ArrayList<>();
 
             // Indices 0–2 fill the three slots. Later pictures get no slot but are still added to
             // picList.
@@ -113,14 +111,13 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                 }
 
                 // Built the same way as the load URL, so the preview shows the same images.
-                String str = HttpUrls.URL_ROOT + item.getPicList().get(i).getPath();
-                picList.add(str);
+                picList.add(HttpUrls.URL_ROOT + item.getPicList().get(i).getPath());
 
                 // Each lambda captures the same picList object, so by the time of a click it holds
                 // every URL added in this loop.
                 item_pic_1.setOnClickListener(view -> {
                             Intent intent = new Intent();
-                            intent.putExtra("entryModel", (Serializable) picList);
+                            intent.putExtra("entryModel", picList);
                             intent.putExtra("clickPosition", 0);
                             // mContext is the adapter's context, used only to name the target
                             // class. activity starts it.
@@ -140,7 +137,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                                 Intent intent = new Intent();
                                 // clickPosition is the index in picList the preview opens at,
                                 // matching the slot tapped.
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 0);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);
@@ -151,7 +148,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                 } else if (picList.size() == 2) {
                     item_pic_1.setOnClickListener(view -> {
                                 Intent intent = new Intent();
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 0);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);
@@ -159,7 +156,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                     );
                     item_pic_2.setOnClickListener(view -> {
                                 Intent intent = new Intent();
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 1);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);
@@ -168,7 +165,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                 } else {
                     item_pic_1.setOnClickListener(view -> {
                                 Intent intent = new Intent();
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 0);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);
@@ -176,7 +173,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                     );
                     item_pic_2.setOnClickListener(view -> {
                                 Intent intent = new Intent();
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 1);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);
@@ -184,7 +181,7 @@ public class TechnologyAdapter extends BaseQuickAdapter<TechnologyListBean.Techn
                     );
                     item_pic_3.setOnClickListener(view -> {
                                 Intent intent = new Intent();
-                                intent.putExtra("entryModel", (Serializable) picList);
+                                intent.putExtra("entryModel", picList);
                                 intent.putExtra("clickPosition", 2);
                                 intent.setClass(mContext, PreviewPictureActivity.class);
                                 activity.startActivity(intent);

@@ -1,6 +1,7 @@
 package com.zenrarex.ricky.uav.show.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,8 +43,8 @@ public class WordListDialog extends BaseDialog {
         if (getWindow() == null) {
             return;
         }
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Fully transparent, so only the layout's own background shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setWindowAnimations(R.style.anim_popup);
@@ -52,16 +53,16 @@ public class WordListDialog extends BaseDialog {
     }
 
     private void initView() {
-        TextView dialog_title = (TextView)findViewById(R.id.dialog_title);
-        LinearLayout dialog_container = (LinearLayout)findViewById(R.id.dialog_container);
+        TextView dialog_title = findViewById(R.id.dialog_title);
+        LinearLayout dialog_container = findViewById(R.id.dialog_container);
         dialog_title.setText(title);
         // Clearing the container first keeps rows from repeating if the view is built again.
         dialog_container.removeAllViews();
         for (int i = 0; i < dataList.size(); i++) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_dialog_word_list,null);
-            TextView item_word = (TextView)view.findViewById(R.id.item_word);
+            TextView item_word = view.findViewById(R.id.item_word);
             item_word.setText(dataList.get(i).getName());
-            item_word.setLineSpacing(1,(float) 1.3);
+            item_word.setLineSpacing(1,1.3f);
             // The lambda needs an effectively final copy of i to look up its own row later.
             int position = i;
             view.setOnClickListener(v -> {

@@ -29,7 +29,7 @@ import java.util.List;
  * A plain RecyclerView adapter for the cart. It never changes counts or checks itself. It only
  * reports taps through OnShoppingCarListener, and the owner updates the data and rebinds.
  */
-public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.VideoHolder> {
+public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.ShoppingCarHolder> {
     private Activity activity;
     private List<ShoppingCarListBean.ShoppingCarBean> dataList;
     private OnShoppingCarListener listener;
@@ -45,13 +45,13 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
     }
 
     @Override
-    public VideoHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ShoppingCarHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.item_shopping_car_list, viewGroup, false);
-        return new VideoHolder(itemView);
+        return new ShoppingCarHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(VideoHolder holder, int position) {
+    public void onBindViewHolder(ShoppingCarHolder holder, int position) {
         ShoppingCarListBean.ShoppingCarBean model = dataList.get(position);
 
         // The header is shown only above the first row.
@@ -70,8 +70,8 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
         holder.item_count.setText(String.valueOf(model.getNum()));
 
         holder.item_minus.setOnClickListener(view -> {
-            // The count is read back from the displayed text, which line 290 always sets to a
-            // plain integer. No bound is applied: showing 1, a tap sends 0, and showing 0, it
+            // The count is read back from the displayed text, which the bind above always sets to
+            // a plain integer. No bound is applied: showing 1, a tap sends 0, and showing 0, it
             // sends -1.
             int num = Integer.parseInt(holder.item_count.getText().toString());
             if (listener != null) {
@@ -118,7 +118,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
         this.listener = listener;
     }
 
-    protected class VideoHolder extends RecyclerView.ViewHolder {
+    protected class ShoppingCarHolder extends RecyclerView.ViewHolder {
         private LinearLayout item_container;
         private RelativeLayout item_header;
         private CheckBox item_check;
@@ -129,17 +129,17 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
         private TextView item_count;
         private TextView item_plus;
 
-        VideoHolder(View itemView) {
+        ShoppingCarHolder(View itemView) {
             super(itemView);
-            item_container = (LinearLayout) itemView.findViewById(R.id.item_container);
-            item_header = (RelativeLayout) itemView.findViewById(R.id.item_header);
-            item_check = (CheckBox) itemView.findViewById(R.id.item_check);
-            item_logo = (ImageView) itemView.findViewById(R.id.item_logo);
-            item_name = (TextView) itemView.findViewById(R.id.item_name);
-            item_price = (TextView) itemView.findViewById(R.id.item_price);
-            item_minus = (TextView) itemView.findViewById(R.id.item_minus);
-            item_count = (TextView) itemView.findViewById(R.id.item_count);
-            item_plus = (TextView) itemView.findViewById(R.id.item_plus);
+            item_container = itemView.findViewById(R.id.item_container);
+            item_header = itemView.findViewById(R.id.item_header);
+            item_check = itemView.findViewById(R.id.item_check);
+            item_logo = itemView.findViewById(R.id.item_logo);
+            item_name = itemView.findViewById(R.id.item_name);
+            item_price = itemView.findViewById(R.id.item_price);
+            item_minus = itemView.findViewById(R.id.item_minus);
+            item_count = itemView.findViewById(R.id.item_count);
+            item_plus = itemView.findViewById(R.id.item_plus);
         }
     }
 

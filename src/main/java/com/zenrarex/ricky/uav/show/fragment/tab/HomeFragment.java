@@ -19,6 +19,7 @@ import com.zenrarex.ricky.uav.show.activity.WebActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ShoppingCarActivity;
 import com.zenrarex.ricky.uav.show.adapter.NewsListAdapter;
+import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.HomePageBannerBean;
 import com.zenrarex.ricky.uav.show.model.NewsListBean;
@@ -27,6 +28,7 @@ import com.zenrarex.ricky.uav.show.util.HomeBannerImagesLoader;
 import com.zenrarex.ricky.uav.show.util.UserEntry;
 import com.zenrarex.ricky.uav.show.weight.scrollviewwithlistener.ScrollViewWithListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.melmerex.www.base.BaseFragment;
 import com.melmerex.www.base.http.ApiException;
 import com.melmerex.www.base.http.RMObserver;
@@ -81,7 +83,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
         mBanner.isAutoPlay(true);
         // Auto-play waits 6000 ms, which is six seconds, before moving to the next slide.
         mBanner.setDelayTime(6000);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
     }
 
     private void getBanner() {
@@ -189,7 +191,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 0;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -199,7 +201,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 2;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -211,7 +213,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 ExchangeFragment.FLAG_TYPE = 1;
                 // 底部导航栏跳转到交易中心页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 3);
                 activity.sendBroadcast(intent);
             }
@@ -225,7 +227,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 0;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -238,7 +240,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 1;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -252,7 +254,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 ExchangeFragment.FLAG_TYPE = 1;
                 // 底部导航栏跳转到交易中心页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 3);
                 activity.sendBroadcast(intent);
             }
@@ -262,7 +264,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 ExchangeFragment.FLAG_TYPE = 0;
                 // 底部导航栏跳转到交易中心页面
                 Intent intent = new Intent();
-                intent.setAction("action.jump.homepage.tab");
+                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
                 intent.putExtra("tabPosition", 3);
                 activity.sendBroadcast(intent);
             }
