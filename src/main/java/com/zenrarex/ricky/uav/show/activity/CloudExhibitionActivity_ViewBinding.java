@@ -18,8 +18,8 @@ public class CloudExhibitionActivity_ViewBinding implements Unbinder {
     /**
      * Held so unbind can detach their click listeners.
      */
-    private View view7f080130;
-    private View view7f0801fc;
+    private View ivBackView;
+    private View rlSearchView;
 
     public CloudExhibitionActivity_ViewBinding(CloudExhibitionActivity target) {
         // Binds against the window's decor view, so the layout must already be set.
@@ -33,7 +33,7 @@ public class CloudExhibitionActivity_ViewBinding implements Unbinder {
         target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view7f080130 = view;
+        ivBackView = view;
         // Debounced, so rapid repeat taps reach onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class CloudExhibitionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_search, "method 'onClick'");
-        view7f0801fc = view;
+        rlSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class CloudExhibitionActivity_ViewBinding implements Unbinder {
         target.mSwipeRefreshLayout = null;
         target.mRecyclerView = null;
 
-        view7f080130.setOnClickListener(null);
-        view7f080130 = null;
-        view7f0801fc.setOnClickListener(null);
-        view7f0801fc = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        rlSearchView.setOnClickListener(null);
+        rlSearchView = null;
     }
 }

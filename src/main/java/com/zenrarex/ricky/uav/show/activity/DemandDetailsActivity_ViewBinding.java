@@ -21,10 +21,10 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
     /**
      * Held so unbind can remove their click listeners.
      */
-    private View view7f080130;
-    private View view7f0801fc;
-    private View view7f0801fa;
-    private View view7f0801f0;
+    private View ivBackView;
+    private View rlSearchView;
+    private View rlReleaseView;
+    private View rlInputView;
 
     public DemandDetailsActivity_ViewBinding(DemandDetailsActivity target) {
         // Binds against the window's decor view, so the layout must already be set.
@@ -48,7 +48,7 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
         // also kept for unbinding.
         view = Utils.findRequiredView(source, R.id.rl_input, "field 'rl_input' and method 'onClick'");
         target.rl_input = Utils.castView(view, R.id.rl_input, "field 'rl_input'", RelativeLayout.class);
-        view7f0801f0 = view;
+        rlInputView = view;
         // All clicks go to one onClick, which picks the action by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
         target.rl_edit = Utils.findRequiredViewAsType(source, R.id.rl_edit, "field 'rl_edit'", RelativeLayout.class);
         target.ed_comment = Utils.findRequiredViewAsType(source, R.id.ed_comment, "field 'ed_comment'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-        view7f080130 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_search, "method 'onClick'");
-        view7f0801fc = view;
+        rlSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
         });
         // rl_release has no field; it is looked up only to attach the click handler.
         view = Utils.findRequiredView(source, R.id.rl_release, "method 'onClick'");
-        view7f0801fa = view;
+        rlReleaseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,13 +109,13 @@ public class DemandDetailsActivity_ViewBinding implements Unbinder {
         target.ed_comment = null;
 
         // Detach listeners so the views no longer reference the activity.
-        view7f0801f0.setOnClickListener(null);
-        view7f0801f0 = null;
-        view7f080130.setOnClickListener(null);
-        view7f080130 = null;
-        view7f0801fc.setOnClickListener(null);
-        view7f0801fc = null;
-        view7f0801fa.setOnClickListener(null);
-        view7f0801fa = null;
+        rlInputView.setOnClickListener(null);
+        rlInputView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        rlSearchView.setOnClickListener(null);
+        rlSearchView = null;
+        rlReleaseView.setOnClickListener(null);
+        rlReleaseView = null;
     }
 }

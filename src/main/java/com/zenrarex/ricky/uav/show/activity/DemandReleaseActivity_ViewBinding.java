@@ -21,9 +21,9 @@ public class DemandReleaseActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f080130;
+  private View ivBackView;
 
-  private View view7f080060;
+  private View btnReleaseView;
 
   public DemandReleaseActivity_ViewBinding(DemandReleaseActivity target) {
     // Binds against the decor view, so the content view must already be set when this runs.
@@ -44,7 +44,7 @@ public class DemandReleaseActivity_ViewBinding implements Unbinder {
     target.mFlowRadioGroup = Utils.findRequiredViewAsType(source, R.id.flowRadioGroup, "field 'mFlowRadioGroup'", FlowRadioGroup.class);
     target.mRadioButton = Utils.findRequiredViewAsType(source, R.id.radioButton_1, "field 'mRadioButton'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f080130 = view;
+    ivBackView = view;
     // Both click targets route to target.onClick, which switches on the view id. The debouncing
     // listener drops a repeated tap that arrives before the first is handled, which guards against
     // a double submit.
@@ -55,7 +55,7 @@ public class DemandReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_release, "method 'onClick'");
-    view7f080060 = view;
+    btnReleaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,9 +82,9 @@ public class DemandReleaseActivity_ViewBinding implements Unbinder {
     target.mRadioButton = null;
 
     // Removing the listeners drops the anonymous classes' hold on the activity.
-    view7f080130.setOnClickListener(null);
-    view7f080130 = null;
-    view7f080060.setOnClickListener(null);
-    view7f080060 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnReleaseView.setOnClickListener(null);
+    btnReleaseView = null;
   }
 }

@@ -24,15 +24,15 @@ public class ExhibitorDetailsActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is stored so unbind can clear its listener.
    */
-  private View view7f080130;
+  private View ivBackView;
 
-  private View view7f0801fc;
+  private View rlSearchView;
 
-  private View view7f080151;
+  private View ivShoppingCarView;
 
-  private View view7f080179;
+  private View llOnlineView;
 
-  private View view7f080180;
+  private View llSendView;
 
   public ExhibitorDetailsActivity_ViewBinding(ExhibitorDetailsActivity target) {
     // Binds against the decor view, so the content view must already be set.
@@ -56,7 +56,7 @@ public class ExhibitorDetailsActivity_ViewBinding implements Unbinder {
     target.ed_phone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'ed_phone'", EditText.class);
     target.ed_ask = Utils.findRequiredViewAsType(source, R.id.ed_ask, "field 'ed_ask'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f080130 = view;
+    ivBackView = view;
     // The debouncing listener drops a repeated tap that arrives before the first is handled, so a
     // double tap on send does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class ExhibitorDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'onClick'");
-    view7f0801fc = view;
+    rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class ExhibitorDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_shoppingCar, "method 'onClick'");
-    view7f080151 = view;
+    ivShoppingCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,7 +84,7 @@ public class ExhibitorDetailsActivity_ViewBinding implements Unbinder {
     // ll_online is wired before ll_send. The order has no effect, because onClick picks the action
     // by id.
     view = Utils.findRequiredView(source, R.id.ll_online, "method 'onClick'");
-    view7f080179 = view;
+    llOnlineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,7 +92,7 @@ public class ExhibitorDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_send, "method 'onClick'");
-    view7f080180 = view;
+    llSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -121,15 +121,15 @@ public class ExhibitorDetailsActivity_ViewBinding implements Unbinder {
     target.ed_ask = null;
 
     // Removing each listener drops the anonymous classes' hold on the activity.
-    view7f080130.setOnClickListener(null);
-    view7f080130 = null;
-    view7f0801fc.setOnClickListener(null);
-    view7f0801fc = null;
-    view7f080151.setOnClickListener(null);
-    view7f080151 = null;
-    view7f080179.setOnClickListener(null);
-    view7f080179 = null;
-    view7f080180.setOnClickListener(null);
-    view7f080180 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
+    ivShoppingCarView.setOnClickListener(null);
+    ivShoppingCarView = null;
+    llOnlineView.setOnClickListener(null);
+    llOnlineView = null;
+    llSendView.setOnClickListener(null);
+    llSendView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.zenrarex.ricky.uav.show.R;
 public class MyAnswerActivity_ViewBinding implements Unbinder {
   private MyAnswerActivity target;
 
-  private View view7f080130;
+  private View ivBackView;
 
   public MyAnswerActivity_ViewBinding(MyAnswerActivity target) {
     // Looks views up from the window's decor view, so the layout must already be set on the
@@ -35,7 +35,7 @@ public class MyAnswerActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f080130 = view;
+    ivBackView = view;
     // The debouncing listener drops a click that follows another too closely.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class MyAnswerActivity_ViewBinding implements Unbinder {
     target.mSwipeRefreshLayout = null;
 
     // Removing the listener stops the view from holding a reference to the activity.
-    view7f080130.setOnClickListener(null);
-    view7f080130 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

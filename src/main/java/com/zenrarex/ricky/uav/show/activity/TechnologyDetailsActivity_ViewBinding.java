@@ -27,17 +27,17 @@ public class TechnologyDetailsActivity_ViewBinding implements Unbinder {
    * Each click-bound view is kept so unbind() can detach its listener. The target field may
    * already be cleared at that point, and some of these views have no target field at all.
    */
-  private View view7f08014a;
+  private View ivLikeView;
 
-  private View view7f08013c;
+  private View ivCollectView;
 
-  private View view7f080130;
+  private View ivBackView;
 
-  private View view7f0801fc;
+  private View rlSearchView;
 
-  private View view7f0801f0;
+  private View rlInputView;
 
-  private View view7f0801fa;
+  private View rlReleaseView;
 
   public TechnologyDetailsActivity_ViewBinding(TechnologyDetailsActivity target) {
     // Ids are searched across the whole window content. Call this only after the content view is
@@ -70,7 +70,7 @@ public class TechnologyDetailsActivity_ViewBinding implements Unbinder {
     // refer to the same view.
     view = Utils.findRequiredView(source, R.id.iv_like, "field 'iv_like' and method 'onClick'");
     target.iv_like = Utils.castView(view, R.id.iv_like, "field 'iv_like'", ImageView.class);
-    view7f08014a = view;
+    ivLikeView = view;
     // Clicks that arrive before the previous one has settled are dropped, so a rapid double tap
     // calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class TechnologyDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_collect, "field 'iv_collect' and method 'onClick'");
     target.iv_collect = Utils.castView(view, R.id.iv_collect, "field 'iv_collect'", ImageView.class);
-    view7f08013c = view;
+    ivCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class TechnologyDetailsActivity_ViewBinding implements Unbinder {
     // These four ids bind only a listener and no field. The view is kept solely so unbind() can
     // clear it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f080130 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class TechnologyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'onClick'");
-    view7f0801fc = view;
+    rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class TechnologyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_input, "method 'onClick'");
-    view7f0801f0 = view;
+    rlInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class TechnologyDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_release, "method 'onClick'");
-    view7f0801fa = view;
+    rlReleaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,17 +154,17 @@ public class TechnologyDetailsActivity_ViewBinding implements Unbinder {
     target.rl_edit = null;
     target.ed_comment = null;
 
-    view7f08014a.setOnClickListener(null);
-    view7f08014a = null;
-    view7f08013c.setOnClickListener(null);
-    view7f08013c = null;
-    view7f080130.setOnClickListener(null);
-    view7f080130 = null;
-    view7f0801fc.setOnClickListener(null);
-    view7f0801fc = null;
-    view7f0801f0.setOnClickListener(null);
-    view7f0801f0 = null;
-    view7f0801fa.setOnClickListener(null);
-    view7f0801fa = null;
+    ivLikeView.setOnClickListener(null);
+    ivLikeView = null;
+    ivCollectView.setOnClickListener(null);
+    ivCollectView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
+    rlInputView.setOnClickListener(null);
+    rlInputView = null;
+    rlReleaseView.setOnClickListener(null);
+    rlReleaseView = null;
   }
 }

@@ -17,15 +17,15 @@ import com.zenrarex.ricky.uav.show.R;
 public class TechnologyReleaseActivity_ViewBinding implements Unbinder {
   private TechnologyReleaseActivity target;
 
-  private View view7f08014e;
+  private View ivPic1View;
 
-  private View view7f08014f;
+  private View ivPic2View;
 
-  private View view7f080150;
+  private View ivPic3View;
 
-  private View view7f080130;
+  private View ivBackView;
 
-  private View view7f080060;
+  private View btnReleaseView;
 
   public TechnologyReleaseActivity_ViewBinding(TechnologyReleaseActivity target) {
     // Searches the whole window content, so call this only after the content view is set.
@@ -42,7 +42,7 @@ public class TechnologyReleaseActivity_ViewBinding implements Unbinder {
     // so both refer to the same view.
     view = Utils.findRequiredView(source, R.id.iv_pic_1, "field 'iv_pic_1' and method 'onClick'");
     target.iv_pic_1 = Utils.castView(view, R.id.iv_pic_1, "field 'iv_pic_1'", ImageView.class);
-    view7f08014e = view;
+    ivPic1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class TechnologyReleaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_pic_2, "field 'iv_pic_2' and method 'onClick'");
     target.iv_pic_2 = Utils.castView(view, R.id.iv_pic_2, "field 'iv_pic_2'", ImageView.class);
-    view7f08014f = view;
+    ivPic2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class TechnologyReleaseActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_pic_3, "field 'iv_pic_3' and method 'onClick'");
     target.iv_pic_3 = Utils.castView(view, R.id.iv_pic_3, "field 'iv_pic_3'", ImageView.class);
-    view7f080150 = view;
+    ivPic3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class TechnologyReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f080130 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class TechnologyReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_release, "method 'onClick'");
-    view7f080060 = view;
+    btnReleaseView = view;
     // Debounced, so a quick double tap on release runs uploadPic once rather than twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,15 +100,15 @@ public class TechnologyReleaseActivity_ViewBinding implements Unbinder {
     target.iv_pic_2 = null;
     target.iv_pic_3 = null;
 
-    view7f08014e.setOnClickListener(null);
-    view7f08014e = null;
-    view7f08014f.setOnClickListener(null);
-    view7f08014f = null;
-    view7f080150.setOnClickListener(null);
-    view7f080150 = null;
-    view7f080130.setOnClickListener(null);
-    view7f080130 = null;
-    view7f080060.setOnClickListener(null);
-    view7f080060 = null;
+    ivPic1View.setOnClickListener(null);
+    ivPic1View = null;
+    ivPic2View.setOnClickListener(null);
+    ivPic2View = null;
+    ivPic3View.setOnClickListener(null);
+    ivPic3View = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnReleaseView.setOnClickListener(null);
+    btnReleaseView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.zenrarex.ricky.uav.show.weight.tabLayout.TabLayout;
 public class TestSiteActivity_ViewBinding implements Unbinder {
   private TestSiteActivity target;
 
-  private View view7f080130;
+  private View ivBackView;
 
   public TestSiteActivity_ViewBinding(TestSiteActivity target) {
     // Searches the whole window content, so call this only after the content view is set.
@@ -33,7 +33,7 @@ public class TestSiteActivity_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
     // The back button has no field. Its view is kept only so unbind() can remove the listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f080130 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class TestSiteActivity_ViewBinding implements Unbinder {
     target.mTabLayout = null;
     target.mViewPager = null;
 
-    view7f080130.setOnClickListener(null);
-    view7f080130 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

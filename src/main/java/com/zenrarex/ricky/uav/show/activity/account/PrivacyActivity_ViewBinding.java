@@ -15,13 +15,13 @@ import com.zenrarex.ricky.uav.show.R;
 public class PrivacyActivity_ViewBinding implements Unbinder {
   private PrivacyActivity target;
 
-  private View view7f0900ea;
+  private View ivBackView;
 
-  private View view7f0901f9;
+  private View rlAgreement1View;
 
-  private View view7f0901fa;
+  private View rlAgreement2View;
 
-  private View view7f0901fb;
+  private View rlAgreement3View;
 
   public PrivacyActivity_ViewBinding(PrivacyActivity target) {
     // Binds against the window's decor view, so the layout must already be set on the activity
@@ -36,7 +36,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is not under source; the text argument only feeds that
     // error message.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f0900ea = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_agreement_1, "method 'onClick'");
-    view7f0901f9 = view;
+    rlAgreement1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_agreement_2, "method 'onClick'");
-    view7f0901fa = view;
+    rlAgreement2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_agreement_3, "method 'onClick'");
-    view7f0901fb = view;
+    rlAgreement3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,13 +75,13 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f0900ea.setOnClickListener(null);
-    view7f0900ea = null;
-    view7f0901f9.setOnClickListener(null);
-    view7f0901f9 = null;
-    view7f0901fa.setOnClickListener(null);
-    view7f0901fa = null;
-    view7f0901fb.setOnClickListener(null);
-    view7f0901fb = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    rlAgreement1View.setOnClickListener(null);
+    rlAgreement1View = null;
+    rlAgreement2View.setOnClickListener(null);
+    rlAgreement2View = null;
+    rlAgreement3View.setOnClickListener(null);
+    rlAgreement3View = null;
   }
 }

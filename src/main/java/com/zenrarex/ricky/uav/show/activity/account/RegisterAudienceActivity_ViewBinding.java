@@ -19,11 +19,11 @@ import com.zenrarex.ricky.uav.show.R;
 public class RegisterAudienceActivity_ViewBinding implements Unbinder {
   private RegisterAudienceActivity target;
 
-  private View view7f090155;
+  private View tvRegView;
 
-  private View view7f0900ea;
+  private View ivBackView;
 
-  private View view7f09022b;
+  private View tvSendView;
 
   public RegisterAudienceActivity_ViewBinding(RegisterAudienceActivity target) {
     // Uses the decor view as the root, so the content view must already be set.
@@ -49,7 +49,7 @@ public class RegisterAudienceActivity_ViewBinding implements Unbinder {
     // checks that it is a TextView.
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onClick'");
     target.tv_send = Utils.castView(view, R.id.tv_send, "field 'tv_send'", TextView.class);
-    view7f09022b = view;
+    tvSendView = view;
     // ButterKnife's debouncing listener ignores further clicks until the main thread has handled
     // the current one, so a quick double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class RegisterAudienceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f0900ea = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class RegisterAudienceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reg, "method 'onClick'");
-    view7f090155 = view;
+    tvRegView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,11 +96,11 @@ public class RegisterAudienceActivity_ViewBinding implements Unbinder {
     target.ed_code = null;
     target.tv_send = null;
 
-    view7f09022b.setOnClickListener(null);
-    view7f09022b = null;
-    view7f0900ea.setOnClickListener(null);
-    view7f0900ea = null;
-    view7f090155.setOnClickListener(null);
-    view7f090155 = null;
+    tvSendView.setOnClickListener(null);
+    tvSendView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvRegView.setOnClickListener(null);
+    tvRegView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.zenrarex.ricky.uav.show.R;
 public class RegisterExhibitorActivity_ViewBinding implements Unbinder {
   private RegisterExhibitorActivity target;
 
-  private View view7f09022b;
+  private View tvSendView;
 
-  private View view7f0900ea;
+  private View ivBackView;
 
-  private View view7f090155;
+  private View tvRegView;
 
   public RegisterExhibitorActivity_ViewBinding(RegisterExhibitorActivity target) {
     // Uses the decor view as the root, so the content view must already be set.
@@ -41,7 +41,7 @@ public class RegisterExhibitorActivity_ViewBinding implements Unbinder {
     // its type.
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onClick'");
     target.tv_send = Utils.castView(view, R.id.tv_send, "field 'tv_send'", TextView.class);
-    view7f09022b = view;
+    tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class RegisterExhibitorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view7f0900ea = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class RegisterExhibitorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reg, "method 'onClick'");
-    view7f090155 = view;
+    tvRegView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class RegisterExhibitorActivity_ViewBinding implements Unbinder {
     target.ed_code = null;
     target.tv_send = null;
 
-    view7f09022b.setOnClickListener(null);
-    view7f09022b = null;
-    view7f0900ea.setOnClickListener(null);
-    view7f0900ea = null;
-    view7f090155.setOnClickListener(null);
-    view7f090155 = null;
+    tvSendView.setOnClickListener(null);
+    tvSendView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvRegView.setOnClickListener(null);
+    tvRegView = null;
   }
 }

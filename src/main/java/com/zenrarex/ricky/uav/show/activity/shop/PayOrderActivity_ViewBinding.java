@@ -17,13 +17,13 @@ import com.zenrarex.ricky.uav.show.R;
 public class PayOrderActivity_ViewBinding implements Unbinder {
   private PayOrderActivity target;
 
-  private View view2131231024;
+  private View ivBackView;
 
-  private View view2131231202;
+  private View rlAlipayView;
 
-  private View view2131231239;
+  private View rlWechatView;
 
-  private View view2131230810;
+  private View btnPayView;
 
   public PayOrderActivity_ViewBinding(PayOrderActivity target) {
     // Binding against the decor view requires the content view to be set already.
@@ -40,7 +40,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     target.cb_alipay = Utils.findRequiredViewAsType(source, R.id.cb_alipay, "field 'cb_alipay'", CheckBox.class);
     target.cb_wechat = Utils.findRequiredViewAsType(source, R.id.cb_wechat, "field 'cb_wechat'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131231024 = view;
+    ivBackView = view;
     // Debounced so a fast double tap does not run onClick twice, which matters most for btn_pay
     // starting two sign requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_alipay, "method 'onClick'");
-    view2131231202 = view;
+    rlAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_wechat, "method 'onClick'");
-    view2131231239 = view;
+    rlWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_pay, "method 'onClick'");
-    view2131230810 = view;
+    btnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,13 +87,13 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
     target.cb_wechat = null;
 
     // Clearing the listeners drops the views' references to the activity.
-    view2131231024.setOnClickListener(null);
-    view2131231024 = null;
-    view2131231202.setOnClickListener(null);
-    view2131231202 = null;
-    view2131231239.setOnClickListener(null);
-    view2131231239 = null;
-    view2131230810.setOnClickListener(null);
-    view2131230810 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    rlAlipayView.setOnClickListener(null);
+    rlAlipayView = null;
+    rlWechatView.setOnClickListener(null);
+    rlWechatView = null;
+    btnPayView.setOnClickListener(null);
+    btnPayView = null;
   }
 }

@@ -15,11 +15,11 @@ import com.zenrarex.ricky.uav.show.R;
 public class PaySuccessActivity_ViewBinding implements Unbinder {
   private PaySuccessActivity target;
 
-  private View view2131231024;
+  private View ivBackView;
 
-  private View view2131230818;
+  private View btnSeeOrderView;
 
-  private View view2131230806;
+  private View btnHomepageView;
 
   public PaySuccessActivity_ViewBinding(PaySuccessActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
     target.tv_payWay = Utils.findRequiredViewAsType(source, R.id.tv_payWay, "field 'tv_payWay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131231024 = view;
+    ivBackView = view;
     // Debounced so a fast double tap on btn_seeOrder or btn_homepage does not start two
     // activities.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_seeOrder, "method 'onClick'");
-    view2131230818 = view;
+    btnSeeOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_homepage, "method 'onClick'");
-    view2131230806 = view;
+    btnHomepageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,11 +75,11 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     target.tv_payWay = null;
 
     // Removing the listeners releases the activity held by each anonymous listener.
-    view2131231024.setOnClickListener(null);
-    view2131231024 = null;
-    view2131230818.setOnClickListener(null);
-    view2131230818 = null;
-    view2131230806.setOnClickListener(null);
-    view2131230806 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    btnSeeOrderView.setOnClickListener(null);
+    btnSeeOrderView = null;
+    btnHomepageView.setOnClickListener(null);
+    btnHomepageView = null;
   }
 }

@@ -25,13 +25,13 @@ import com.zenrarex.ricky.uav.show.weight.tabLayout.TabLayout;
 public class ExchangeFragment_ViewBinding implements Unbinder {
   private ExchangeFragment target;
 
-  private View viewEdSearch;
+  private View edSearchView;
 
-  private View viewLlTechnology;
+  private View llTechnologyView;
 
-  private View viewLlDemand;
+  private View llDemandView;
 
-  private View viewTvRelease;
+  private View tvReleaseView;
 
   public ExchangeFragment_ViewBinding(final ExchangeFragment target, View source) {
     this.target = target;
@@ -39,7 +39,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ed_search, "field 'ed_search' and method 'onClick'");
     target.ed_search = Utils.castView(view, R.id.ed_search, "field 'ed_search'", EditText.class);
-    viewEdSearch = view;
+    edSearchView = view;
     // DebouncingOnClickListener ignores a click that arrives while the previous one is still
     // pending, so a fast double tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_technology, "field 'll_technology' and method 'onClick'");
     target.ll_technology = Utils.castView(view, R.id.ll_technology, "field 'll_technology'", LinearLayout.class);
-    viewLlTechnology = view;
+    llTechnologyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
     target.tv_technology = Utils.findRequiredViewAsType(source, R.id.tv_technology, "field 'tv_technology'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_demand, "field 'll_demand' and method 'onClick'");
     target.ll_demand = Utils.castView(view, R.id.ll_demand, "field 'll_demand'", LinearLayout.class);
-    viewLlDemand = view;
+    llDemandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     // tv_release has no field; only its listener is bound, and the view is kept just for unbind.
     view = Utils.findRequiredView(source, R.id.tv_release, "method 'onClick'");
-    viewTvRelease = view;
+    tvReleaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,13 +113,13 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
     target.mProgressBar = null;
 
     // Removing the listeners stops the views from calling onClick on the target after unbind.
-    viewEdSearch.setOnClickListener(null);
-    viewEdSearch = null;
-    viewLlTechnology.setOnClickListener(null);
-    viewLlTechnology = null;
-    viewLlDemand.setOnClickListener(null);
-    viewLlDemand = null;
-    viewTvRelease.setOnClickListener(null);
-    viewTvRelease = null;
+    edSearchView.setOnClickListener(null);
+    edSearchView = null;
+    llTechnologyView.setOnClickListener(null);
+    llTechnologyView = null;
+    llDemandView.setOnClickListener(null);
+    llDemandView = null;
+    tvReleaseView.setOnClickListener(null);
+    tvReleaseView = null;
   }
 }

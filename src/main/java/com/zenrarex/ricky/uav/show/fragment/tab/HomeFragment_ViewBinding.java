@@ -23,22 +23,22 @@ public class HomeFragment_ViewBinding implements Unbinder {
      * Each clicked view is kept so unbind() can remove its listener. Each field is named after its
      * resource id.
      */
-    private View viewIvShoppingCar;
-    private View viewRlSearch;
-    private View viewTvHot1;
-    private View viewTvHot2;
-    private View viewTvHot3;
-    private View viewTvHot4;
-    private View viewTvCenter1;
-    private View viewTvCenter2;
-    private View viewTvCenter3;
-    private View viewTvCenter4;
-    private View viewTvCenter5;
-    private View viewTvCenter6;
-    private View viewTvCenter7;
-    private View viewTvCenter8;
-    private View viewTvNewsMore;
-    private View viewTvNewsMore2;
+    private View ivShoppingCarView;
+    private View rlSearchView;
+    private View tvHot1View;
+    private View tvHot2View;
+    private View tvHot3View;
+    private View tvHot4View;
+    private View tvCenter1View;
+    private View tvCenter2View;
+    private View tvCenter3View;
+    private View tvCenter4View;
+    private View tvCenter5View;
+    private View tvCenter6View;
+    private View tvCenter7View;
+    private View tvCenter8View;
+    private View tvNewsMoreView;
+    private View tvNewsMore2View;
 
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
@@ -53,7 +53,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // own field.
         View view;
         view = Utils.findRequiredView(source, R.id.iv_shoppingCar, "method 'onClick'");
-        viewIvShoppingCar = view;
+        ivShoppingCarView = view;
         // DebouncingOnClickListener drops a click that arrives while an earlier one is still
         // pending, so a double tap does not open two screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_search, "method 'onClick'");
-        viewRlSearch = view;
+        rlSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_hot_1, "method 'onClick'");
-        viewTvHot1 = view;
+        tvHot1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_hot_2, "method 'onClick'");
-        viewTvHot2 = view;
+        tvHot2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_hot_3, "method 'onClick'");
-        viewTvHot3 = view;
+        tvHot3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_hot_4, "method 'onClick'");
-        viewTvHot4 = view;
+        tvHot4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_1, "method 'onClick'");
-        viewTvCenter1 = view;
+        tvCenter1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_2, "method 'onClick'");
-        viewTvCenter2 = view;
+        tvCenter2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_3, "method 'onClick'");
-        viewTvCenter3 = view;
+        tvCenter3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_4, "method 'onClick'");
-        viewTvCenter4 = view;
+        tvCenter4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_5, "method 'onClick'");
-        viewTvCenter5 = view;
+        tvCenter5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_6, "method 'onClick'");
-        viewTvCenter6 = view;
+        tvCenter6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_7, "method 'onClick'");
-        viewTvCenter7 = view;
+        tvCenter7View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_center_8, "method 'onClick'");
-        viewTvCenter8 = view;
+        tvCenter8View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_newsMore, "method 'onClick'");
-        viewTvNewsMore = view;
+        tvNewsMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_newsMore_2, "method 'onClick'");
-        viewTvNewsMore2 = view;
+        tvNewsMore2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -204,37 +204,37 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the anonymous classes that hold target, so the views no
         // longer keep the fragment reachable.
-        viewIvShoppingCar.setOnClickListener(null);
-        viewIvShoppingCar = null;
-        viewRlSearch.setOnClickListener(null);
-        viewRlSearch = null;
-        viewTvHot1.setOnClickListener(null);
-        viewTvHot1 = null;
-        viewTvHot2.setOnClickListener(null);
-        viewTvHot2 = null;
-        viewTvHot3.setOnClickListener(null);
-        viewTvHot3 = null;
-        viewTvHot4.setOnClickListener(null);
-        viewTvHot4 = null;
-        viewTvCenter1.setOnClickListener(null);
-        viewTvCenter1 = null;
-        viewTvCenter2.setOnClickListener(null);
-        viewTvCenter2 = null;
-        viewTvCenter3.setOnClickListener(null);
-        viewTvCenter3 = null;
-        viewTvCenter4.setOnClickListener(null);
-        viewTvCenter4 = null;
-        viewTvCenter5.setOnClickListener(null);
-        viewTvCenter5 = null;
-        viewTvCenter6.setOnClickListener(null);
-        viewTvCenter6 = null;
-        viewTvCenter7.setOnClickListener(null);
-        viewTvCenter7 = null;
-        viewTvCenter8.setOnClickListener(null);
-        viewTvCenter8 = null;
-        viewTvNewsMore.setOnClickListener(null);
-        viewTvNewsMore = null;
-        viewTvNewsMore2.setOnClickListener(null);
-        viewTvNewsMore2 = null;
+        ivShoppingCarView.setOnClickListener(null);
+        ivShoppingCarView = null;
+        rlSearchView.setOnClickListener(null);
+        rlSearchView = null;
+        tvHot1View.setOnClickListener(null);
+        tvHot1View = null;
+        tvHot2View.setOnClickListener(null);
+        tvHot2View = null;
+        tvHot3View.setOnClickListener(null);
+        tvHot3View = null;
+        tvHot4View.setOnClickListener(null);
+        tvHot4View = null;
+        tvCenter1View.setOnClickListener(null);
+        tvCenter1View = null;
+        tvCenter2View.setOnClickListener(null);
+        tvCenter2View = null;
+        tvCenter3View.setOnClickListener(null);
+        tvCenter3View = null;
+        tvCenter4View.setOnClickListener(null);
+        tvCenter4View = null;
+        tvCenter5View.setOnClickListener(null);
+        tvCenter5View = null;
+        tvCenter6View.setOnClickListener(null);
+        tvCenter6View = null;
+        tvCenter7View.setOnClickListener(null);
+        tvCenter7View = null;
+        tvCenter8View.setOnClickListener(null);
+        tvCenter8View = null;
+        tvNewsMoreView.setOnClickListener(null);
+        tvNewsMoreView = null;
+        tvNewsMore2View.setOnClickListener(null);
+        tvNewsMore2View = null;
     }
 }

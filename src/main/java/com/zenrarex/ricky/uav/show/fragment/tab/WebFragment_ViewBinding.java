@@ -29,35 +29,35 @@ public class WebFragment_ViewBinding implements Unbinder {
    * Each clickable view keeps its own field because unbind has to detach the listener from that
    * exact view.
    */
-  private View viewRlSearch;
+  private View rlSearchView;
 
-  private View viewIvShoppingCar;
+  private View ivShoppingCarView;
 
-  private View viewTvHot1;
+  private View tvHot1View;
 
-  private View viewTvHot2;
+  private View tvHot2View;
 
-  private View viewTvHot3;
+  private View tvHot3View;
 
-  private View viewTvHot4;
+  private View tvHot4View;
 
-  private View viewIvType1;
+  private View ivType1View;
 
-  private View viewIvType2;
+  private View ivType2View;
 
-  private View viewIvType3;
+  private View ivType3View;
 
-  private View viewIvType4;
+  private View ivType4View;
 
-  private View viewIvType5;
+  private View ivType5View;
 
-  private View viewIvType6;
+  private View ivType6View;
 
-  private View viewIvLive;
+  private View ivLiveView;
 
-  private View viewTvDynamicMore;
+  private View tvDynamicMoreView;
 
-  private View viewTvExhibitorMore;
+  private View tvExhibitorMoreView;
 
   /**
    * Fields are filled first, then each of the fifteen clickable views gets a listener. Every
@@ -78,7 +78,7 @@ public class WebFragment_ViewBinding implements Unbinder {
     target.rcv_product = Utils.findRequiredViewAsType(source, R.id.rcv_product, "field 'rcv_product'", RecyclerView.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'onClick'");
-    viewRlSearch = view;
+    rlSearchView = view;
     // The debouncing listener ignores a tap that arrives while an earlier one is still being
     // handled, so quick double taps reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,7 +88,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_shoppingCar, "method 'onClick'");
-    viewIvShoppingCar = view;
+    ivShoppingCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -96,7 +96,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hot_1, "method 'onClick'");
-    viewTvHot1 = view;
+    tvHot1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -104,7 +104,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hot_2, "method 'onClick'");
-    viewTvHot2 = view;
+    tvHot2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -112,7 +112,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hot_3, "method 'onClick'");
-    viewTvHot3 = view;
+    tvHot3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -120,7 +120,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_hot_4, "method 'onClick'");
-    viewTvHot4 = view;
+    tvHot4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -128,7 +128,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_1, "method 'onClick'");
-    viewIvType1 = view;
+    ivType1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -136,7 +136,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_2, "method 'onClick'");
-    viewIvType2 = view;
+    ivType2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -144,7 +144,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_3, "method 'onClick'");
-    viewIvType3 = view;
+    ivType3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -152,7 +152,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_4, "method 'onClick'");
-    viewIvType4 = view;
+    ivType4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -160,7 +160,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_5, "method 'onClick'");
-    viewIvType5 = view;
+    ivType5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -168,7 +168,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_type_6, "method 'onClick'");
-    viewIvType6 = view;
+    ivType6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -176,7 +176,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_live, "method 'onClick'");
-    viewIvLive = view;
+    ivLiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -184,7 +184,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_dynamic_more, "method 'onClick'");
-    viewTvDynamicMore = view;
+    tvDynamicMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -192,7 +192,7 @@ public class WebFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_exhibitor_more, "method 'onClick'");
-    viewTvExhibitorMore = view;
+    tvExhibitorMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -223,35 +223,35 @@ public class WebFragment_ViewBinding implements Unbinder {
     target.mProgressBar = null;
 
     // Removing each listener drops the view's reference to target through the anonymous listener.
-    viewRlSearch.setOnClickListener(null);
-    viewRlSearch = null;
-    viewIvShoppingCar.setOnClickListener(null);
-    viewIvShoppingCar = null;
-    viewTvHot1.setOnClickListener(null);
-    viewTvHot1 = null;
-    viewTvHot2.setOnClickListener(null);
-    viewTvHot2 = null;
-    viewTvHot3.setOnClickListener(null);
-    viewTvHot3 = null;
-    viewTvHot4.setOnClickListener(null);
-    viewTvHot4 = null;
-    viewIvType1.setOnClickListener(null);
-    viewIvType1 = null;
-    viewIvType2.setOnClickListener(null);
-    viewIvType2 = null;
-    viewIvType3.setOnClickListener(null);
-    viewIvType3 = null;
-    viewIvType4.setOnClickListener(null);
-    viewIvType4 = null;
-    viewIvType5.setOnClickListener(null);
-    viewIvType5 = null;
-    viewIvType6.setOnClickListener(null);
-    viewIvType6 = null;
-    viewIvLive.setOnClickListener(null);
-    viewIvLive = null;
-    viewTvDynamicMore.setOnClickListener(null);
-    viewTvDynamicMore = null;
-    viewTvExhibitorMore.setOnClickListener(null);
-    viewTvExhibitorMore = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
+    ivShoppingCarView.setOnClickListener(null);
+    ivShoppingCarView = null;
+    tvHot1View.setOnClickListener(null);
+    tvHot1View = null;
+    tvHot2View.setOnClickListener(null);
+    tvHot2View = null;
+    tvHot3View.setOnClickListener(null);
+    tvHot3View = null;
+    tvHot4View.setOnClickListener(null);
+    tvHot4View = null;
+    ivType1View.setOnClickListener(null);
+    ivType1View = null;
+    ivType2View.setOnClickListener(null);
+    ivType2View = null;
+    ivType3View.setOnClickListener(null);
+    ivType3View = null;
+    ivType4View.setOnClickListener(null);
+    ivType4View = null;
+    ivType5View.setOnClickListener(null);
+    ivType5View = null;
+    ivType6View.setOnClickListener(null);
+    ivType6View = null;
+    ivLiveView.setOnClickListener(null);
+    ivLiveView = null;
+    tvDynamicMoreView.setOnClickListener(null);
+    tvDynamicMoreView = null;
+    tvExhibitorMoreView.setOnClickListener(null);
+    tvExhibitorMoreView = null;
   }
 }
