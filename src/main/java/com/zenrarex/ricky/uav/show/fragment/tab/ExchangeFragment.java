@@ -32,7 +32,6 @@ import com.zenrarex.ricky.uav.show.activity.TechnologyReleaseActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.adapter.DemandAdapter;
 import com.zenrarex.ricky.uav.show.adapter.TechnologyAdapter;
-import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.model.CtrlBean;
 import com.zenrarex.ricky.uav.show.model.DemandListBean;
 import com.zenrarex.ricky.uav.show.model.TechnologyListBean;
@@ -415,9 +414,9 @@ public class ExchangeFragment extends BaseFragment implements
         // keeps a reference to this fragment.
         receiver = new HintBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(GlobalData.ACTION_REFRESH_TECHNOLOGY_LIST);//刷新列表
-        filter.addAction(GlobalData.ACTION_CLICK_TECHNOLOGY_LIKE);//点赞
-        filter.addAction(GlobalData.ACTION_CLICK_TECHNOLOGY_COLLECT);//收藏
+        filter.addAction("action.refresh.technology.list");//刷新列表
+        filter.addAction("action.click.technology.like");//点赞
+        filter.addAction("action.jump.technology.collect");//收藏
         activity.registerReceiver(receiver, filter);
     }
 
@@ -436,7 +435,7 @@ public class ExchangeFragment extends BaseFragment implements
             // A missing id becomes 0, which only matches an item whose id is 0.
             long id = intent.getLongExtra("id", 0);
             switch (intent.getAction()) {
-                case GlobalData.ACTION_REFRESH_TECHNOLOGY_LIST:
+                case "action.refresh.technology.list":
                     //刷新列表 重置网络加载页数
                     technologyNum = 1;
                     getTechnologyList();
@@ -446,7 +445,7 @@ public class ExchangeFragment extends BaseFragment implements
 
                     mScrollView.post(() -> mScrollView.smoothScrollTo(0, 0));
                     break;
-                case GlobalData.ACTION_CLICK_TECHNOLOGY_LIKE:
+                case "action.click.technology.like":
                     // The received count is stored as the like flag, with 0 when absent. Only the
                     // first item with a matching id is updated.
                     int likeCount = intent.getIntExtra("likeCount", 0);
@@ -459,7 +458,7 @@ public class ExchangeFragment extends BaseFragment implements
                         }
                     }
                     break;
-                case GlobalData.ACTION_CLICK_TECHNOLOGY_COLLECT:
+                case "action.jump.technology.collect":
                     // Same rule as likes: the count becomes the collect flag, and only the first
                     // matching item changes.
                     int collectCount = intent.getIntExtra("likeCount", 0);

@@ -19,7 +19,6 @@ import com.zenrarex.ricky.uav.show.activity.WebActivity;
 import com.zenrarex.ricky.uav.show.activity.account.LoginSelectActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.ShoppingCarActivity;
 import com.zenrarex.ricky.uav.show.adapter.NewsListAdapter;
-import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.HomePageBannerBean;
 import com.zenrarex.ricky.uav.show.model.NewsListBean;
@@ -191,7 +190,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 0;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
+                intent.setAction("action.jump.homepage.tab");
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -201,7 +200,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 2;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
+                intent.setAction("action.jump.homepage.tab");
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -213,7 +212,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 ExchangeFragment.FLAG_TYPE = 1;
                 // 底部导航栏跳转到交易中心页面
                 Intent intent = new Intent();
-                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
+                intent.setAction("action.jump.homepage.tab");
                 intent.putExtra("tabPosition", 3);
                 activity.sendBroadcast(intent);
             }
@@ -227,7 +226,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 0;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
+                intent.setAction("action.jump.homepage.tab");
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -240,7 +239,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 QueryFragment.FLAG_TYPE = 1;
                 // 底部导航栏跳转到查询页面
                 Intent intent = new Intent();
-                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
+                intent.setAction("action.jump.homepage.tab");
                 intent.putExtra("tabPosition", 1);
                 activity.sendBroadcast(intent);
             }
@@ -254,7 +253,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 ExchangeFragment.FLAG_TYPE = 1;
                 // 底部导航栏跳转到交易中心页面
                 Intent intent = new Intent();
-                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
+                intent.setAction("action.jump.homepage.tab");
                 intent.putExtra("tabPosition", 3);
                 activity.sendBroadcast(intent);
             }
@@ -264,7 +263,7 @@ public class HomeFragment extends BaseFragment implements ScrollViewWithListener
                 ExchangeFragment.FLAG_TYPE = 0;
                 // 底部导航栏跳转到交易中心页面
                 Intent intent = new Intent();
-                intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
+                intent.setAction("action.jump.homepage.tab");
                 intent.putExtra("tabPosition", 3);
                 activity.sendBroadcast(intent);
             }

@@ -29,7 +29,6 @@ import com.zenrarex.ricky.uav.show.activity.b2b.ProfessionalCenterActivity;
 import com.zenrarex.ricky.uav.show.activity.b2b.RegisterSuccessActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.AddressListActivity;
 import com.zenrarex.ricky.uav.show.activity.shop.OrderCenterActivity;
-import com.zenrarex.ricky.uav.show.constant.GlobalData;
 import com.zenrarex.ricky.uav.show.http.HttpUrls;
 import com.zenrarex.ricky.uav.show.model.b2b.PersonalCenterBean;
 import com.zenrarex.ricky.uav.show.network.BTOBDataObtainer;
@@ -197,7 +196,7 @@ public class MeFragment extends BaseFragment {
                             UserEntry.userLoginOut();
 
                             Intent intent = new Intent();
-                            intent.setAction(GlobalData.ACTION_JUMP_HOMEPAGE_TAB);
+                            intent.setAction("action.jump.homepage.tab");
                             intent.putExtra("tabPosition", 0);
                             activity.sendBroadcast(intent);
                             RMToastUtils.showToast("已退出登录");
