@@ -295,46 +295,13 @@ public class OrderDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_cancelOrder:
-                new AlertDialog
-                        .Builder(mContext)
-                        .setTitle("您确认要取消订单吗？")
-                        .setPositiveButton("确认", (dialogInterface, i) -> {
-                            operationOrder("cancel");
-                            dialogInterface.dismiss();
-                        })
-                        .setNegativeButton("取消", (dialogInterface, i) -> {
-                            dialogInterface.dismiss();
-                        })
-                        .create()
-                        .show();
+                confirmOperation("您确认要取消订单吗？", "确认", "cancel");
                 break;
             case R.id.tv_receipt:
-                new AlertDialog
-                        .Builder(mContext)
-                        .setTitle("您确认已收到商品吗？")
-                        .setPositiveButton("确认", (dialogInterface, i) -> {
-                            operationOrder("confirm");
-                            dialogInterface.dismiss();
-                        })
-                        .setNegativeButton("取消", (dialogInterface, i) -> {
-                            dialogInterface.dismiss();
-                        })
-                        .create()
-                        .show();
+                confirmOperation("您确认已收到商品吗？", "确认", "confirm");
                 break;
             case R.id.tv_deleteOrder:
-                new AlertDialog
-                        .Builder(mContext)
-                        .setTitle("您确认要删除订单吗？")
-                        .setPositiveButton("删除", (dialogInterface, i) -> {
-                            operationOrder("delete");
-                            dialogInterface.dismiss();
-                        })
-                        .setNegativeButton("取消", (dialogInterface, i) -> {
-                            dialogInterface.dismiss();
-                        })
-                        .create()
-                        .show();
+                confirmOperation("您确认要删除订单吗？", "删除", "delete");
                 break;
             case R.id.tv_service:
                 // isRefund 0 means no refund has been requested, so after-sales opens the apply
@@ -399,6 +366,24 @@ public class OrderDetailActivity extends BaseActivity {
                         getOrderDetail();
                     }
                 });
+    }
+
+    /**
+     * Asks with title and, once the positive button is pressed, runs operationOrder(type).
+     */
+    private void confirmOperation(String title, String positive, String type) {
+        new AlertDialog
+                .Builder(mContext)
+                .setTitle(title)
+                .setPositiveButton(positive, (dialogInterface, i) -> {
+                    operationOrder(type);
+                    dialogInterface.dismiss();
+                })
+                .setNegativeButton("取消", (dialogInterface, i) -> {
+                    dialogInterface.dismiss();
+                })
+                .create()
+                .show();
     }
 
     /**
